@@ -1,0 +1,33 @@
+package com.cyvitix.base;
+
+import android.app.ProgressDialog;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class BaseActivity extends AppCompatActivity
+{
+
+    ProgressDialog progressDialog;
+    String tag = "BaseActivity";
+
+    /**
+     * Each call makes a new dialog and replaces the reference, so hideProgress can only dismiss
+     * the latest one.
+     */
+    public void showProgress()
+    {
+        progressDialog = new ProgressDialog(this);
+        progressDialog.setTitle("Loading");
+        progressDialog.setMessage("Wait while loading...");
+        progressDialog.setCancelable(false); // disable dismiss by tapping outside of the dialog
+        progressDialog.show();
+    }
+
+    /**
+     * Needs showProgress to have run first. progressDialog is null until then.
+     */
+    public void hideProgress()
+    {
+        progressDialog.dismiss();
+    }
+}

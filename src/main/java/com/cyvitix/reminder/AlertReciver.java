@@ -1,0 +1,93 @@
+package com.cyvitix.reminder;
+
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.media.Ringtone;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.os.Build;
+import android.util.Log;
+
+import com.cyvitix.R;
+
+import java.util.GregorianCalendar;
+import java.util.Random;
+
+/**
+ * Receives the alarms set by scheduleAlarm. It notifies only if the alarm's tablet id and id are
+ * still stored in the database.
+ */
+public class AlertReciver extends BroadcastReceiver {
+    String tabName;
+    String instructions;
+    String intentId;
+    String tabletUniqueId;
+    String TAG = "AlertReciver";
+
+    /**
+     * The notification opens NotificationDetailActivity with the tablet id.
+     */
+    private void showNotification(String title, String message, Context context) {
+        Intent intent = new Intent(context, NotificationDetailActivity.class);
+        intent.putExtra("title", "" + title);
+        intent.putExtra("id", "" + tabletUniqueId);
+        intent.addFlags(67108864);
+        PendingIntent activity = PendingIntent.getActivity(context, 0, intent, 134217728);
+        Uri defaultUri = RingtoneManager.getDefaultUri(2);
+        androidx.core.app.g.d_2 builder = new androidx.core.app.g.d_2(context, "" + new GregorianCalendar().getTimeInMillis());
+        androidx.core.app.g.d_2 notificationBuilder = builder.c(1).a(R.mipmap.ic_launcher).a((CharSequence)
+                title).a(new androidx.core.app.g.c_2().a(message)).a(true).a(activity).a(defaultUri);
+        NotificationManager notificationManager = (NotificationManager) context.getSystemService("notification");
+        // Creating a channel that already exists changes nothing, so doing it on every alarm is
+        // harmless.
+        if (Build.VERSION.SDK_INT >= 26) {
+            NotificationChannel notificationChannel = new NotificationChannel("123123", "notification channel", 3);
+            notificationManager.createNotificationChannel(notificationChannel);
+            notificationBuilder.a("123123");
+        } else {
+            notificationBuilder.b(message);
+        }
+        // A random id keeps each alarm's notification from replacing the previous one.
+        notificationManager.notify(new Random().nextInt(), notificationBuilder.b());
+        try {
+            // Plays the default sound as well. A failure is only printed.
+            Ringtone ringtone = RingtoneManager.getRingtone(context, RingtoneManager.getDefaultUri(2));
+            ringtone.play();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        instructions = intent.getStringExtra("instructions");
+        tabName = intent.getStringExtra("tabName");
+        intentId = intent.getStringExtra("ids");
+        tabletUniqueId = intent.getStringExtra("tebletUniquieId");
+
+        ReminderDatabase dataBaseHelper = new ReminderDatabase(context);
+        Cursor c = dataBaseHelper.queryAllMilliseconds();
+        if (c.getCount() != 0) {
+            while (c.moveToNext()) {
+                String tabletIdDb = c.getString(c.getColumnIndex("tabletid"));
+                String idDb = c.getString(c.getColumnIndex("intentId"));
+                // The tablet id is compared without case and the id exactly. Only the first match
+                // notifies.
+                if (tabletIdDb.toLowerCase().equals(tabletUniqueId.toLowerCase())) {
+                    if (idDb.equals(intentId)) {
+                        showNotification(tabName, instructions, context);
+                        break;
+                    }
+                }
+            }
+        }
+        Log.e(TAG, "ALARAM MANAGER: tabName  tabName  " + tabName + "  ids " +
+                intentId + "   tebletUniquieId " + tabletUniqueId);
+    }
+}

@@ -1,0 +1,69 @@
+package com.cyvitix.ui.activities;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+
+import androidx.appcompat.app.c_2;
+
+import com.facebook.j;
+import com.cyvitix.R;
+import com.cyvitix.activity.MainActivity;
+import com.cyvitix.prefs.AppPreferences;
+
+public class SplashActivity extends c_2 {
+    AppPreferences prefs;
+    String firstTimeFlag;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        a.a.a.a.c_2.a(this, new com.crashlytics.android.a_2());
+        setContentView(R.layout.activity_splash);
+        prefs = new AppPreferences(this);
+        // TermsAndConditions sets this to "1" on acceptance. Null means never set, "1" leads to
+        // the main screen, and any other value leads to the slider.
+        firstTimeFlag = prefs.getString("isFirstTime");
+
+        initFacebookSdk();
+
+        // Every path waits 3000 ms (3 s) and then finishes, so back never returns to the splash.
+        // The null case and the other-value case both open SliderActivity.
+        if (firstTimeFlag == null) {
+            new Handler().postDelayed(() -> {
+                openOnboardingScreen();
+            }, 3000);
+        } else if (firstTimeFlag != null && firstTimeFlag.equals("1")) {
+            new Handler().postDelayed(() -> {
+                openMainScreen();
+            }, 3000);
+        } else {
+            new Handler().postDelayed(() -> {
+                openSliderScreen();
+            }, 3000);
+        }
+    }
+
+    private void initFacebookSdk() {
+        j.a(true);
+    }
+
+    private void openSliderScreen() {
+        Intent intent = new Intent(this, SliderActivity.class);
+        startActivity(intent);
+        finish();
+    }
+
+    private void openMainScreen() {
+        Intent intent = new Intent(this, MainActivity.class);
+        startActivity(intent);
+        finish();
+    }
+
+
+    private void openOnboardingScreen() {
+        Intent intent = new Intent(this, SliderActivity.class);
+        startActivity(intent);
+        finish();
+    }
+}

@@ -1,0 +1,31 @@
+package com.cyvitix.utility;
+
+import android.util.Log;
+
+import com.cyvitix.prefs.AppPreferences;
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+
+public class MyFirebaseMessagingService extends FirebaseMessagingService {
+    String tag = "FireBaseMSgServ";
+
+    AppPreferences preferences;
+
+    @Override
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+        super.onMessageReceived(remoteMessage);
+
+
+        if (remoteMessage.a() != null) {
+            Log.d(tag, "Message sendNotifications Body: "+remoteMessage.a().a());
+        }
+    }
+
+
+    @Override
+    public void a(String s) {
+        Log.e("Firebase", "sendNotifications: token received");
+        preferences = new AppPreferences(getApplicationContext());
+        preferences.setDeviceToken(s);
+    }
+}
