@@ -58,6 +58,7 @@ import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.location.LocationSettingsResult;
 import com.google.android.gms.location.LocationSettingsStatusCodes;
+import com.google.android.material.snackbar.Snackbar;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -153,7 +154,7 @@ public class MainActivity extends BaseActivity {
     private void onGiftClick(View v){
 
         giftAnimation.cancel();
-        interstitialAd.a();
+        interstitialAd.show();
 
     }
     private void onPermissionRetry(View v, Parcelable parcelable){
@@ -189,7 +190,7 @@ public class MainActivity extends BaseActivity {
         loadVideos();
     }
     private void showFragment(Fragment fragment){
-        k().a().a(R.id.container, fragment).c();
+        getSupportFragmentManager().beginTransaction().add(R.id.container, fragment).commit();
     }
     /**
      * Only the exact value "1" enables the interstitial; null, "0" or anything else hides the gift
@@ -200,9 +201,9 @@ public class MainActivity extends BaseActivity {
 
         if (adType!=null&&adType.equals("1"))
         {
-            final AdRequest.Builder builder = new AdRequest.Builder().b("6BD9F82BCB8E4CDC2F11AA3B6FFC5BD4")
-                    .b("9A16CD11AE26D3C1F8C360B24C23E47C")
-                    .b("FB438E0BC97F62DF6E5EC90B92008683");
+            final AdRequest.Builder builder = new AdRequest.Builder().addTestDevice("6BD9F82BCB8E4CDC2F11AA3B6FFC5BD4")
+                    .addTestDevice("9A16CD11AE26D3C1F8C360B24C23E47C")
+                    .addTestDevice("FB438E0BC97F62DF6E5EC90B92008683");
 
 
             interstitialAd = new InterstitialAd(this);
@@ -210,12 +211,12 @@ public class MainActivity extends BaseActivity {
             // The ad unit id is set before the first load.
             interstitialAd.setAdUnitId(AdManager.adUnitId);
 
-            interstitialAd.loadAd(builder.a());
+            interstitialAd.loadAd(builder.build());
             interstitialAd.setAdListener(new AdListener(){
                 @Override
-                public void a() {
-                    super.a();
-                    interstitialAd.loadAd(builder.a());
+                public void onAdClosed() {
+                    super.onAdClosed();
+                    interstitialAd.loadAd(builder.build());
 
                 }
 
@@ -225,19 +226,19 @@ public class MainActivity extends BaseActivity {
                 }
 
                 @Override
-                public void b() {
-                    super.b();
+                public void onAdLeftApplication() {
+                    super.onAdLeftApplication();
 
                 }
 
                 @Override
-                public void c() {
-                    super.c();
+                public void onAdOpened() {
+                    super.onAdOpened();
                 }
 
                 @Override
-                public void d() {
-                    super.d();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                     // The gift icon starts shaking only from this listener callback, not when the
                     // ad is first requested.
                     giftImage.startAnimation(giftAnimation);
@@ -245,14 +246,14 @@ public class MainActivity extends BaseActivity {
                 }
 
                 @Override
-                public void e() {
-                    super.e();
+                public void onAdClicked() {
+                    super.onAdClicked();
 
                 }
 
                 @Override
-                public void f() {
-                    super.f();
+                public void onAdImpression() {
+                    super.onAdImpression();
                 }
             });
             // The click listener exists only on the enabled branch, so a hidden icon never has
@@ -333,8 +334,8 @@ public class MainActivity extends BaseActivity {
         medicineApi.fetchUserDetail(hashMap).enqueue(new Callback<UserDetailResponseDTO>() {
             @Override
             public void onResponse(Call<UserDetailResponseDTO> call, Response<UserDetailResponseDTO> response) {
-                UserDetailResponseDTO userDetailResponseDTO1 = response.b();
-                if (response.a()){
+                UserDetailResponseDTO userDetailResponseDTO1 = response.body();
+                if (response.isSuccessful()){
 
                     // Raising the counter past 1 stops onLocationFound from calling fetchAddress
                     // again.
@@ -417,11 +418,11 @@ public class MainActivity extends BaseActivity {
      * them to saveLocation instead.
      */
     public void requestLocation(){
-        locationClient.f().a(this, location -> onLocationFound(location));
+        locationClient.getLastLocation().addOnSuccessListener(this, location -> onLocationFound(location));
     }
 
     public void requestCurrentLocation(){
-        locationClient.f().a(this, location -> saveLocation(location));
+        locationClient.getLastLocation().addOnSuccessListener(this, location -> saveLocation(location));
     }
 
     /**
@@ -440,7 +441,7 @@ public class MainActivity extends BaseActivity {
         ApiClient.getClient().create(MedicineApi.class).fetchUserDetail(hashMap).enqueue(new Callback<UserDetailResponseDTO>() {
             @Override
             public void onResponse(Call<UserDetailResponseDTO> call, Response<UserDetailResponseDTO> response) {
-                UserDetailResponseDTO userDetailResponseDTO1 = response.b();
+                UserDetailResponseDTO userDetailResponseDTO1 = response.body();
 
                 prefs.putString(ApiKeys.userIdKey, userDetailResponseDTO1.getUser().getId());
                 Log.e(logTag, "onResponse: User Unique id "+userDetailResponseDTO1.getUser().getId());
@@ -533,7 +534,7 @@ public class MainActivity extends BaseActivity {
 
         // Must be assigned before requestLocation, which uses locationClient. prefs must also be
         // set first, because the location and register callbacks write to it.
-        locationClient = LocationServices.a(this);
+        locationClient = LocationServices.getFusedLocationProviderClient(this);
         requestLocation();
 
         registerDevice();
@@ -589,12 +590,8 @@ public class MainActivity extends BaseActivity {
 
     }
     public void showLocationRationale(){
-        com.b.a.a.a.c_2.a(this, new com.b.a.a.a.b_2(), 2)
-                .a("Ok")
-                .a("good_tag_name", null, (view, parcelable) -> onPermissionRetry(view, parcelable) )
-                .b("Please enable location permission for find medicine from settings.")
-                .c(-1)
-                .b(3500).d(1).b(4500).e(4).n();
+        Snackbar.make(findViewById(android.R.id.content), "Please enable location permission for find medicine from settings.", Snackbar.LENGTH_LONG)
+                .setAction("Ok", view -> onPermissionRetry(view, null)).show();
     }
 
     /**
@@ -604,7 +601,7 @@ public class MainActivity extends BaseActivity {
      */
     public void setupLocationClient(){
         apiClient = new GoogleApiClient.Builder(this)
-                .addApi(LocationServices.a)
+                .addApi(LocationServices.API)
                 .addConnectionCallbacks(new GoogleApiClient.ConnectionCallbacks() {
                     @Override
                     public void onConnectionSuspended(int i) {
@@ -614,20 +611,20 @@ public class MainActivity extends BaseActivity {
                     @Override
                     public void onConnected(Bundle bundle) {
                         Log.e(logTag, "onConnected: ");
-                        locationRequest = LocationRequest.a();
-                        locationRequest.a(LocationRequest.PRIORITY_HIGH_ACCURACY);
-                        locationRequest.a(30000L);
-                        locationRequest.b(5000L);
+                        locationRequest = LocationRequest.create();
+                        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
+                        locationRequest.setInterval(30000L);
+                        locationRequest.setFastestInterval(5000L);
 
                         LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder().addLocationRequest(locationRequest);
-                        builder.a(true);
-                        locationResult = LocationServices.d.checkLocationSettings(apiClient, builder.a());
+                        builder.setAlwaysShow(true);
+                        locationResult = LocationServices.SettingsApi.checkLocationSettings(apiClient, builder.build());
                         locationResult.setResultCallback(new ResultCallback<LocationSettingsResult>() {
                             @Override
                             public void onResult(LocationSettingsResult locationSettingsResult) {
 
-                                Status status = locationSettingsResult.a();
-                                switch (status.e()) {
+                                Status status = locationSettingsResult.getStatus();
+                                switch (status.getStatusCode()) {
                                     case LocationSettingsStatusCodes.SUCCESS:
                                         break;
                                     case LocationSettingsStatusCodes.RESOLUTION_REQUIRED:
@@ -643,8 +640,8 @@ public class MainActivity extends BaseActivity {
                             }
                         });
                     }
-                }).addOnConnectionFailedListener(result -> onPlayServicesError(result)).b();
-        apiClient.b();
+                }).addOnConnectionFailedListener(result -> onPlayServicesError(result)).build();
+        apiClient.connect();
 
     }
     /**
@@ -727,8 +724,8 @@ public class MainActivity extends BaseActivity {
             @Override
             public void onResponse(Call<List<VideoResponse>> call, Response<List<VideoResponse>> response) {
                 hideProgress();
-                if (response.a()){
-                    List<VideoResponse> videoResponses = response.b();
+                if (response.isSuccessful()){
+                    List<VideoResponse> videoResponses = response.body();
                     Log.e(logTag, "onResponse: "+videoResponses);
                     if (videoResponses!=null){
                         if (videoResponses.size()>1){

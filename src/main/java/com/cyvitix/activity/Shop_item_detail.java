@@ -117,8 +117,8 @@ public class Shop_item_detail extends AppCompatActivity {
              detailCard.setVisibility(View.VISIBLE);
          }
          CircularProgressDrawable progressDrawable = new CircularProgressDrawable(this);
-         progressDrawable.a(5.0F);
-         progressDrawable.b(30.0F);
+         progressDrawable.setStrokeWidth(5.0F);
+         progressDrawable.setCenterRadius(30.0F);
          progressDrawable.start();
 
 

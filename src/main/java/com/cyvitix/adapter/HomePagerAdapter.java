@@ -1,27 +1,27 @@
 package com.cyvitix.adapter;
 
-import androidx.e.a.d_2;
-import androidx.e.a.i;
-import androidx.e.a.m;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.cyvitix.ui.slider.FirstSliderFragment;
 import com.cyvitix.ui.slider.ForthSliderFragment;
 import com.cyvitix.ui.slider.SecondSliderFragment;
 import com.cyvitix.ui.slider.ThirdSliderFragment;
 
-public class HomePagerAdapter extends m {
+public class HomePagerAdapter extends FragmentPagerAdapter {
     /**
      * Must equal the number of cases below. Positions 0 to 3 each map to one slider fragment.
      */
     private int pageCount = 4;
 
-    public HomePagerAdapter(i fm) {
+    public HomePagerAdapter(FragmentManager fm) {
         super(fm);
     }
 
     @Override
-    public d_2 a(int position) {
-        d_2 fragment = null;
+    public Fragment getItem(int position) {
+        Fragment fragment = null;
         // Any position outside 0 to 3 leaves fragment null.
         switch (position) {
             case 0:
@@ -41,7 +41,7 @@ public class HomePagerAdapter extends m {
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return pageCount;
     }
 }

@@ -40,7 +40,8 @@ public class AddScheduleBinding extends com.cyvitix.databinding.AddMedicineBaseB
         viewIndexById.put(R.id.crdSave, 18);
     }
     /**
-     * Starts with all 64 bits set, so d() reports pending work until b() first clears it.
+     * Starts with all 64 bits set, so hasPendingBindings() reports pending work until
+     * executeBindings() first clears it.
      */
     private long mDirtyFlags = -1L;
     // views
@@ -80,18 +81,18 @@ public class AddScheduleBinding extends com.cyvitix.databinding.AddMedicineBaseB
             );
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        // Runs after every view field is assigned. c() runs last so the first dirty mark sees a
-        // complete binding.
+        // Runs after every view field is assigned. invalidateAll() runs last so the first dirty
+        // mark sees a complete binding.
         setRootTag(root);
-        c();
+        invalidateAll();
     }
 
     /**
-     * Reads and clears the dirty bits under the same lock as c() and d(). A mark made during this
-     * read is either consumed here or kept for later.
+     * Reads and clears the dirty bits under the same lock as invalidateAll() and
+     * hasPendingBindings(). A mark made during this read is either consumed here or kept for later.
      */
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -99,17 +100,17 @@ public class AddScheduleBinding extends com.cyvitix.databinding.AddMedicineBaseB
         }
     }
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Overwrites rather than ORs, leaving only bit 0 set. The lock is released before
-                // f() is called.
+                // requestRebind() is called.
                 mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // A long is read under the lock, so a concurrent write is never seen torn.
             if (mDirtyFlags != 0) {
@@ -120,10 +121,14 @@ public class AddScheduleBinding extends com.cyvitix.databinding.AddMedicineBaseB
     }
 
     @Override
-    public boolean a(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         // Returns true for every variableId, including a null variable, and keeps nothing.
         boolean variableSet = true;
         return variableSet;
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -62,11 +62,11 @@ public class MedicineDetailBinding extends MedicineDetailBaseBinding {
         this.rootLayout4.setTag(null);
         setRootTag(root);
         // Runs last, after every field is assigned.
-        c();
+        invalidateAll();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -74,15 +74,15 @@ public class MedicineDetailBinding extends MedicineDetailBaseBinding {
         }
     }
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -92,9 +92,13 @@ public class MedicineDetailBinding extends MedicineDetailBaseBinding {
     }
 
     @Override
-    public boolean a(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         return variableSet;
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

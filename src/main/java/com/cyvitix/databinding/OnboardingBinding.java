@@ -78,4 +78,9 @@ public class OnboardingBinding extends BaseOnboardingBinding  {
         }
         return false;
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -54,11 +54,11 @@ public class RegisterFormBinding extends FormBaseBinding {
         this.rootLayout2.setTag(null);
         setRootTag(root);
         // Called last, so the dirty mark is set only once all fields exist.
-        c();
+        invalidateAll();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -66,16 +66,16 @@ public class RegisterFormBinding extends FormBaseBinding {
         }
     }
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Only bit 0 remains set after this, whatever was pending before.
                 mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -85,9 +85,13 @@ public class RegisterFormBinding extends FormBaseBinding {
     }
 
     @Override
-    public boolean a(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         return variableSet;
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

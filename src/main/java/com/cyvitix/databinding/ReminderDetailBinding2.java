@@ -71,11 +71,11 @@ public class ReminderDetailBinding2 extends ReminderDetailBaseBinding2 {
         this.rootLayout6.setTag(null);
         setRootTag(root);
         // Runs last, after all sixteen base fields are assigned.
-        c();
+        invalidateAll();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -83,15 +83,15 @@ public class ReminderDetailBinding2 extends ReminderDetailBaseBinding2 {
         }
     }
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -101,9 +101,13 @@ public class ReminderDetailBinding2 extends ReminderDetailBaseBinding2 {
     }
 
     @Override
-    public boolean a(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         return variableSet;
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

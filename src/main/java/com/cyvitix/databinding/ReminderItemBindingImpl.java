@@ -90,4 +90,8 @@ public class ReminderItemBindingImpl extends ReminderItemBinding  {
         return false;
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

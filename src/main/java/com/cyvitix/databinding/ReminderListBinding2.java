@@ -47,11 +47,11 @@ public class ReminderListBinding2 extends ReminderListBaseBinding {
         this.rootLayout3.setTag(null);
         setRootTag(root);
         // Called last, so the dirty mark is set only once every field exists.
-        c();
+        invalidateAll();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -59,15 +59,15 @@ public class ReminderListBinding2 extends ReminderListBaseBinding {
         }
     }
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -77,9 +77,13 @@ public class ReminderListBinding2 extends ReminderListBaseBinding {
     }
 
     @Override
-    public boolean a(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         return variableSet;
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

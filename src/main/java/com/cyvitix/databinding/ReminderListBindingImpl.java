@@ -98,4 +98,8 @@ public class ReminderListBindingImpl extends ReminderListBinding  {
         return false;
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

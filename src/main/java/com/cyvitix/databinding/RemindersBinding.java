@@ -87,4 +87,8 @@ public class RemindersBinding extends FloatingListBaseBinding  {
         requestRebind();
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

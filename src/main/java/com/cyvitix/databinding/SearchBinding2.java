@@ -115,4 +115,8 @@ public class SearchBinding2 extends BaseSearchBinding {
         requestRebind();
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -197,4 +197,8 @@ public class StoreDetailBinding extends BaseStoreDetailBinding  {
         requestRebind();
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

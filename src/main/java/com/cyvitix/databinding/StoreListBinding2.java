@@ -184,4 +184,8 @@ public class StoreListBinding2 extends BaseStoreListBinding  {
         requestRebind();
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

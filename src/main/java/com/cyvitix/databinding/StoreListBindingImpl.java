@@ -129,4 +129,8 @@ public class StoreListBindingImpl extends StoreListBinding  {
         return false;
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

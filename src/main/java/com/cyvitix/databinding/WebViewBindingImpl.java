@@ -89,4 +89,8 @@ public class WebViewBindingImpl extends WebViewBinding  {
         return false;
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -6,9 +6,9 @@ public class MyPojo
 
     private Medicine[] medicine;
 
-    private Store[] store;
+    private StoreZERO[] store;
 
-    private User user;
+    private UserDTO user;
 
     public String getError ()
     {
@@ -19,11 +19,11 @@ public class MyPojo
         return medicine;
     }
 
-    public Store[] getStore() {
+    public StoreZERO[] getStore() {
         return store;
     }
 
-    public User getUser() {
+    public UserDTO getUser() {
         return user;
     }
 
@@ -35,11 +35,11 @@ public class MyPojo
         this.medicine = medicine;
     }
 
-    public void setStore(Store[] store) {
+    public void setStore(StoreZERO[] store) {
         this.store = store;
     }
 
-    public void setUser(User user) {
+    public void setUser(UserDTO user) {
         this.user = user;
     }
 }

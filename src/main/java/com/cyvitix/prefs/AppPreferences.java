@@ -3,7 +3,7 @@ package com.cyvitix.prefs;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.cyvitix.model.VideoDatum;
+import com.cyvitix.model.VideoResponse;
 import com.cyvitix.ui.slider.HomeFragment;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -131,7 +131,7 @@ public class AppPreferences
         return count;
     }
 
-    public void saveVideoList(List<VideoDatum> videoList)
+    public void saveVideoList(List<VideoResponse> videoList)
     {
         Gson g = new Gson();
 
@@ -147,12 +147,12 @@ public class AppPreferences
     }
 
 
-    public List<VideoDatum> getVideoList()
+    public List<VideoResponse> getVideoList()
     {
         Gson g = new Gson();
         // When no list was ever saved, fromJson gets null and returns null, so callers must handle
         // null.
-        List<VideoDatum> listdata = g.fromJson(preferences.getString("VIDEOLIST", null), new TypeToken<List<VideoDatum>>()
+        List<VideoResponse> listdata = g.fromJson(preferences.getString("VIDEOLIST", null), new TypeToken<List<VideoResponse>>()
         {
         }.getType());
         return listdata;

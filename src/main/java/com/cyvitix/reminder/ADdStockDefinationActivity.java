@@ -91,7 +91,7 @@ public class ADdStockDefinationActivity extends AppCompatActivity {
             this.amPm = "AM";
         }
         this.timeSlots.get(position).setLabel(hourOfDay + ":" + minute + " " + this.amPm);
-        this.timeSlotAdapter.c();
+        this.timeSlotAdapter.notifyDataSetChanged();
         Log.e(">>>>", "onTimeSet: " + hourOfDay + ":" + minute + " " + this.amPm);
     }
 
@@ -163,7 +163,7 @@ public class ADdStockDefinationActivity extends AppCompatActivity {
     private void onChoiceClick(View view, int position) {
         clearChoices();
         choices.get(position).setSelected(true);
-        choiceAdapter.c();
+        choiceAdapter.notifyDataSetChanged();
         binding.recSecondary.setVisibility(View.VISIBLE);
         setTimeSlots(position);
     }
@@ -295,7 +295,7 @@ public class ADdStockDefinationActivity extends AppCompatActivity {
     }
 
     private void setupTimeSlotList() {
-        binding.recSecondary.a(new RecyclerItemClickListener(this, (view, position) ->
+        binding.recSecondary.addOnItemTouchListener(new RecyclerItemClickListener(this, (view, position) ->
                 onTimeSlotClick(view, position)));
     }
 
@@ -449,7 +449,7 @@ public class ADdStockDefinationActivity extends AppCompatActivity {
 
         binding.recMedList.setAdapter(choiceAdapter);
 
-        binding.recMedList.a(new RecyclerItemClickListener(this, (view, position) ->
+        binding.recMedList.addOnItemTouchListener(new RecyclerItemClickListener(this, (view, position) ->
                 onChoiceClick(view, position)));
     }
 

@@ -47,7 +47,7 @@ public class AddStockActivity extends AppCompatActivity {
         clearChoices();
         choiceItems.get(position).setSelected(true);
         selectedType = choiceItems.get(position).getLabel();
-        choiceAdapter.c();
+        choiceAdapter.notifyDataSetChanged();
         // Positions 0 to 4 become unit sets 1 to 5, so picking a type rebuilds the unit list.
         setUnitOptions(position + 1);
     }
@@ -133,7 +133,7 @@ public class AddStockActivity extends AppCompatActivity {
         LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(AddStockActivity.this, LinearLayoutManager.HORIZONTAL, false);
         binding.recyclerView.setLayoutManager(horizontalLayoutManager);
         binding.recyclerView.setAdapter(choiceAdapter);
-        binding.recyclerView.a(new RecyclerItemClickListener(this, (view, position) ->
+        binding.recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(this, (view, position) ->
                 onChoiceClick(view, position)));
     }
 

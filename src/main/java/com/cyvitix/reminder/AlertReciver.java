@@ -39,21 +39,21 @@ public class AlertReciver extends BroadcastReceiver {
         intent.addFlags(67108864);
         PendingIntent activity = PendingIntent.getActivity(context, 0, intent, 134217728);
         Uri defaultUri = RingtoneManager.getDefaultUri(2);
-        androidx.core.app.g.d_2 builder = new androidx.core.app.g.d_2(context, "" + new GregorianCalendar().getTimeInMillis());
-        androidx.core.app.g.d_2 notificationBuilder = builder.c(1).a(R.mipmap.ic_launcher).a((CharSequence)
-                title).a(new androidx.core.app.g.c_2().a(message)).a(true).a(activity).a(defaultUri);
+        androidx.core.app.NotificationCompat.Builder builder = new androidx.core.app.NotificationCompat.Builder(context, "" + new GregorianCalendar().getTimeInMillis());
+        androidx.core.app.NotificationCompat.Builder notificationBuilder = builder.setPriority(1).setSmallIcon(R.mipmap.ic_launcher).setContentTitle((CharSequence)
+                title).setStyle(new androidx.core.app.NotificationCompat.BigTextStyle().bigText(message)).setAutoCancel(true).setContentIntent(activity).setSound(defaultUri);
         NotificationManager notificationManager = (NotificationManager) context.getSystemService("notification");
         // Creating a channel that already exists changes nothing, so doing it on every alarm is
         // harmless.
         if (Build.VERSION.SDK_INT >= 26) {
             NotificationChannel notificationChannel = new NotificationChannel("123123", "notification channel", 3);
             notificationManager.createNotificationChannel(notificationChannel);
-            notificationBuilder.a("123123");
+            notificationBuilder.setChannelId("123123");
         } else {
-            notificationBuilder.b(message);
+            notificationBuilder.setContentText(message);
         }
         // A random id keeps each alarm's notification from replacing the previous one.
-        notificationManager.notify(new Random().nextInt(), notificationBuilder.b());
+        notificationManager.notify(new Random().nextInt(), notificationBuilder.build());
         try {
             // Plays the default sound as well. A failure is only printed.
             Ringtone ringtone = RingtoneManager.getRingtone(context, RingtoneManager.getDefaultUri(2));

@@ -10,7 +10,7 @@ import android.util.Log;
  * Reminder storage: basic-info rows keyed by tabletId, time-slot rows grouped by timeSlotId, and
  * millisecond rows holding each alarm's intentId.
  */
-public class ReminderDatabase extends com.c.a.a {
+public class ReminderDatabase extends com.readystatesoftware.sqliteasset.SQLiteAssetHelper {
 
    public static String basicInfoTable = "tableBasicInfo";
    public static String timeStampTable = "tableTimeStemp";

@@ -59,16 +59,16 @@ public class AdManager extends AppCompatActivity
             Log.e(tag, "<><><>     2ad disable by admin   ");
         } else if (!preferences.getString(ApiKeys.bannerAdKey).equals("0")) {
             adView.setVisibility(View.VISIBLE);
-            AdRequest adRequest = new AdRequest.Builder().b("6BD9F82BCB8E4CDC2F11AA3B6FFC5BD4")
-                    .b("9A16CD11AE26D3C1F8C360B24C23E47C")
-                    .a();
+            AdRequest adRequest = new AdRequest.Builder().addTestDevice("6BD9F82BCB8E4CDC2F11AA3B6FFC5BD4")
+                    .addTestDevice("9A16CD11AE26D3C1F8C360B24C23E47C")
+                    .build();
             adView.loadAd(adRequest);
             // Every callback here only logs.
             adView.setAdListener(new AdListener() {
 
                 @Override
-                public void a() {
-                    super.a();
+                public void onAdClosed() {
+                    super.onAdClosed();
                     Log.e(tag, "onAdClosed: ");
                 }
 
@@ -79,33 +79,33 @@ public class AdManager extends AppCompatActivity
                 }
 
                 @Override
-                public void b() {
-                    super.b();
+                public void onAdLeftApplication() {
+                    super.onAdLeftApplication();
                     Log.e(tag, "onAdLeftApplication: ");
 
                 }
 
                 @Override
-                public void c() {
-                    super.c();
+                public void onAdOpened() {
+                    super.onAdOpened();
                     Log.e(tag, "onAdOpened: ");
                 }
 
                 @Override
-                public void d() {
-                    super.d();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                     Log.e(tag, "onAdLoaded: ");
                 }
 
                 @Override
-                public void e() {
-                    super.e();
+                public void onAdClicked() {
+                    super.onAdClicked();
                     Log.e(tag, "onAdClicked: ");
                 }
 
                 @Override
-                public void f() {
-                    super.f();
+                public void onAdImpression() {
+                    super.onAdImpression();
                     Log.e(tag, "onAdImpression: ");
                 }
 
@@ -129,51 +129,51 @@ public class AdManager extends AppCompatActivity
 
             Log.e(tag, "<><><>    manageIntertialAds: ");
             interstitialAd.loadAd(new AdRequest.Builder()
-                    .b("6BD9F82BCB8E4CDC2F11AA3B6FFC5BD4")
-                    .b("9A16CD11AE26D3C1F8C360B24C23E47C")
-                    .a());
+                    .addTestDevice("6BD9F82BCB8E4CDC2F11AA3B6FFC5BD4")
+                    .addTestDevice("9A16CD11AE26D3C1F8C360B24C23E47C")
+                    .build());
             // Several callbacks start a new load, so another interstitial is requested after each
             // of them fires.
             interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void a() {
+                public void onAdClosed() {
                     interstitialAd.loadAd(new AdRequest.Builder()
-                            .b("6BD9F82BCB8E4CDC2F11AA3B6FFC5BD4").b("9A16CD11AE26D3C1F8C360B24C23E47C")
-                            .a());
+                            .addTestDevice("6BD9F82BCB8E4CDC2F11AA3B6FFC5BD4").addTestDevice("9A16CD11AE26D3C1F8C360B24C23E47C")
+                            .build());
                 }
 
                 @Override
                 public void onAdFailedToLoad(int i) {
                     interstitialAd.loadAd(new AdRequest.Builder()
-                            .b("6BD9F82BCB8E4CDC2F11AA3B6FFC5BD4").b("9A16CD11AE26D3C1F8C360B24C23E47C")
-                            .a());
+                            .addTestDevice("6BD9F82BCB8E4CDC2F11AA3B6FFC5BD4").addTestDevice("9A16CD11AE26D3C1F8C360B24C23E47C")
+                            .build());
                 }
 
                 @Override
-                public void b() {
+                public void onAdLeftApplication() {
                     interstitialAd.loadAd(new AdRequest.Builder()
-                            .b("6BD9F82BCB8E4CDC2F11AA3B6FFC5BD4").b("9A16CD11AE26D3C1F8C360B24C23E47C")
-                            .a());
+                            .addTestDevice("6BD9F82BCB8E4CDC2F11AA3B6FFC5BD4").addTestDevice("9A16CD11AE26D3C1F8C360B24C23E47C")
+                            .build());
                 }
 
                 @Override
-                public void c() {
+                public void onAdOpened() {
                 }
 
                 @Override
-                public void d() {
+                public void onAdLoaded() {
                     // Acts once the counter reaches the page-count setting. With a setting of 3, a
-                    // count of 3 calls a() and resets to 0; then 0 > 3 fails and the "not even
+                    // count of 3 calls show() and resets to 0; then 0 > 3 fails and the "not even
                     // number" line is logged too. A count of 5 passes the second test. A setting
                     // that is missing or not a number lands in the catch.
                     try {
                         if (AppPreferences.getCount(context) != 0) {
                             if (AppPreferences.getCount(context) == Integer.parseInt(preferences.getString(ApiKeys.pageCountKey))) {
-                                interstitialAd.a();
+                                interstitialAd.show();
                                 AppPreferences.resetCount(context);
                             }
                             if (AppPreferences.getCount(context) > Integer.parseInt(preferences.getString(ApiKeys.pageCountKey))) {
-                                interstitialAd.a();
+                                interstitialAd.show();
                                 AppPreferences.resetCount(context);
                             } else {
                                 Log.e(tag, "<><><>    manageIntertialAds: not even number");
@@ -189,7 +189,7 @@ public class AdManager extends AppCompatActivity
 
 
                 @Override
-                public void e() {
+                public void onAdClicked() {
 
                 }
 

@@ -16,14 +16,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         super.onMessageReceived(remoteMessage);
 
 
-        if (remoteMessage.a() != null) {
-            Log.d(tag, "Message sendNotifications Body: "+remoteMessage.a().a());
+        if (remoteMessage.getNotification() != null) {
+            Log.d(tag, "Message sendNotifications Body: "+remoteMessage.getNotification().getBody());
         }
     }
 
 
     @Override
-    public void a(String s) {
+    public void onNewToken(String s) {
         Log.e("Firebase", "sendNotifications: token received");
         preferences = new AppPreferences(getApplicationContext());
         preferences.setDeviceToken(s);

@@ -41,7 +41,7 @@ public class RecyclerItemClickListener implements RecyclerView.OnItemTouchListen
 
         // A touch outside any child, or with no listener set, is ignored.
         if (childView != null && itemClickListener != null && gestureDetector.onTouchEvent(e)) {
-            itemClickListener.onItemClick(childView, rv.f(childView));
+            itemClickListener.onItemClick(childView, rv.getChildAdapterPosition(childView));
         }
 
 

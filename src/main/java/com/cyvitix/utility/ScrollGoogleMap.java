@@ -29,9 +29,9 @@ public class ScrollGoogleMap extends SupportMapFragment {
 
         // The overlay is added on top of the map's own view at full size; -1 is MATCH_PARENT for
         // both sides.
-        TouchInterceptView frameLayout = new TouchInterceptView(n());
+        TouchInterceptView frameLayout = new TouchInterceptView(getActivity());
 
-        frameLayout.setBackgroundColor(o().getColor(android.R.color.transparent));
+        frameLayout.setBackgroundColor(getResources().getColor(android.R.color.transparent));
         ((ViewGroup) layout).addView(frameLayout, new ViewGroup.LayoutParams(-1, -1));
         return layout;
 

@@ -15,9 +15,9 @@ import com.cyvitix.model.MedicineAnalysisRessponseDTO;
 import com.cyvitix.network.ApiClient;
 import com.cyvitix.network.MedicineApi;
 
-import d.b_2;
-import d.d_2;
-import d.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -88,14 +88,14 @@ public class UtilHelper extends AppCompatActivity {
     public static void analyzeMedicines(List<String> storeIds) {
 
         MedicineAnalysisRequestDTO list = new MedicineAnalysisRequestDTO(storeIds);
-        ApiClient.getClient().a(MedicineApi.class).sendMedicineAnalysis(list).a(new d_2<MedicineAnalysisRessponseDTO>() {
+        ApiClient.getClient().create(MedicineApi.class).sendAnalytics(list).enqueue(new Callback<MedicineAnalysisRessponseDTO>() {
             @Override
-            public void a(b_2<MedicineAnalysisRessponseDTO> call, l<MedicineAnalysisRessponseDTO> response) {
+            public void onResponse(Call<MedicineAnalysisRessponseDTO> call, Response<MedicineAnalysisRessponseDTO> response) {
 
             }
 
             @Override
-            public void a(b_2<MedicineAnalysisRessponseDTO> call, Throwable t) {
+            public void onFailure(Call<MedicineAnalysisRessponseDTO> call, Throwable t) {
 
             }
         });

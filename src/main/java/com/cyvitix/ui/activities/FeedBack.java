@@ -8,8 +8,8 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.appcompat.app.c_2;
-import androidx.databinding.f;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
 
 import com.cyvitix.R;
 import com.cyvitix.databinding.FormBaseBinding;
@@ -24,14 +24,14 @@ import com.cyvitix.utility.InternetUtils;
 import com.cyvitix.utility.UtilHelper;
 import com.google.android.gms.ads.AdView;
 
-import d.b_2;
-import d.d_2;
-import d.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Feedback form that sends the typed message with the user id and location read from preferences.
  */
-public class FeedBack extends c_2 {
+public class FeedBack extends AppCompatActivity {
     FormBaseBinding binding;
     AppPreferences prefs;
     ProgressDialog loadingDialog;
@@ -53,20 +53,20 @@ public class FeedBack extends c_2 {
      */
     public void sendFeedback() {
         ApiClient.getClient()
-                .a(MedicineApi.class)
+                .create(MedicineApi.class)
                 .sendFeedback(new FeedbackRequest(userId, latitude, binding.editText.getText()
-                        .toString(), longitude)).a(new d_2<FeedbackResponse>() {
+                        .toString(), longitude)).enqueue(new Callback<FeedbackResponse>() {
             @Override
-            public void a(b_2<FeedbackResponse> call, l<FeedbackResponse> response) {
+            public void onResponse(Call<FeedbackResponse> call, Response<FeedbackResponse> response) {
                 // Runs whenever a response arrives. It clears the field and thanks the user.
                 hideLoading();
-                Log.e(logTag, "onResponse: " + response.b());
+                Log.e(logTag, "onResponse: " + response.body());
                 binding.editText.setText("");
                 showThanksDialog();
             }
 
             @Override
-            public void a(b_2<FeedbackResponse> call, Throwable t) {
+            public void onFailure(Call<FeedbackResponse> call, Throwable t) {
                 // On failure the typed text stays in place so the user can send it again.
                 hideLoading();
                 Toast.makeText(FeedBack.this, "Something went wrong", Toast.LENGTH_SHORT).show();
@@ -120,7 +120,7 @@ public class FeedBack extends c_2 {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = f.a(this, R.layout.activity_feed_back);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_feed_back);
         // The screen enters from the left, and onBackPressed mirrors this on exit.
         overridePendingTransition(R.anim.trans_left_in, R.anim.trans_left_out);
         prefs = new AppPreferences(this);

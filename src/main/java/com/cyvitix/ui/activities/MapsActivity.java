@@ -2,37 +2,37 @@ package com.cyvitix.ui.activities;
 
 import android.os.Bundle;
 
-import androidx.e.a.e;
+import androidx.fragment.app.FragmentActivity;
 
 import com.cyvitix.R;
 import com.google.android.gms.maps.SupportMapFragment;
-import com.google.android.gms.maps.b_2;
-import com.google.android.gms.maps.c_2;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
-import com.google.android.gms.maps.model.d_2;
+import com.google.android.gms.maps.model.MarkerOptions;
 
 /**
  * Places one marker at fixed coordinates and moves the camera to it.
  */
-public class MapsActivity extends e implements com.google.android.gms.maps.e {
+public class MapsActivity extends FragmentActivity implements com.google.android.gms.maps.OnMapReadyCallback {
 
-    private c_2 googleMap;
+    private GoogleMap googleMap;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_maps);
 
-        SupportMapFragment mapFragment = (SupportMapFragment) k().a(R.id.map);
-        mapFragment.a((com.google.android.gms.maps.e) this);
+        SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
+        mapFragment.getMapAsync((com.google.android.gms.maps.OnMapReadyCallback) this);
     }
 
     @Override
-    public void a(c_2 googleMap) {
+    public void onMapReady(GoogleMap googleMap) {
         this.googleMap = googleMap;
         // Add a marker in Sydney and move the camera
         LatLng sydney = new LatLng(-34, 151);
-        this.googleMap.a(new d_2().a(sydney).a("Marker in Sydney"));
-        this.googleMap.a(b_2.a(sydney));
+        this.googleMap.addMarker(new MarkerOptions().position(sydney).title("Marker in Sydney"));
+        this.googleMap.moveCamera(CameraUpdateFactory.newLatLng(sydney));
     }
 }

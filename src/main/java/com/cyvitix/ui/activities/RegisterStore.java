@@ -8,8 +8,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.databinding.f;
-import androidx.e.a.e;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentActivity;
 
 import com.cyvitix.R;
 import com.cyvitix.databinding.StoreRegisterBaseBinding;
@@ -24,17 +24,17 @@ import com.cyvitix.utility.InternetUtils;
 import com.cyvitix.utility.ScrollGoogleMap;
 import com.cyvitix.utility.UtilHelper;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.maps.c_2;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 
-import d.l;
+import retrofit2.Response;
 
 /**
  * Store registration form. The position sent is whatever selectedLatitude/selectedLongitude hold
  * at submit time, and it starts at the saved location.
  */
-public class RegisterStore extends e implements c_2.a_2, com.google.android.gms.maps.e {
+public class RegisterStore extends FragmentActivity implements GoogleMap.OnMarkerDragListener, com.google.android.gms.maps.OnMapReadyCallback {
 
     ProgressDialog loadingDialog;
     StoreRegisterBaseBinding binding;
@@ -47,7 +47,7 @@ public class RegisterStore extends e implements c_2.a_2, com.google.android.gms.
     AdView adView;
     String logTag = "RegisterStore";
     String storeType = "1";
-    private c_2 map;
+    private GoogleMap map;
 
     /**
      * The chosen button gets the black background and white text, and the other button is reset to
@@ -154,18 +154,18 @@ public class RegisterStore extends e implements c_2.a_2, com.google.android.gms.
         dto.setUserId(prefs.getString(ApiKeys.userIdKey));
 
         ApiClient.getClient()
-                .a(MedicineApi.class)
+                .create(MedicineApi.class)
                 .registerStore(dto)
-                .a(new d.d_2<RegisterResponseDTO>() {
+                .enqueue(new retrofit2.Callback<RegisterResponseDTO>() {
                     @Override
-                    public void a(d.b_2<RegisterResponseDTO> call, l<RegisterResponseDTO> response) {
+                    public void onResponse(retrofit2.Call<RegisterResponseDTO> call, Response<RegisterResponseDTO> response) {
                         // Any response hides the loader and shows the thanks dialog.
                         hideLoading();
                         showThanksDialog();
                     }
 
                     @Override
-                    public void a(d.b_2<RegisterResponseDTO> call, Throwable t) {
+                    public void onFailure(retrofit2.Call<RegisterResponseDTO> call, Throwable t) {
                         // On failure the form stays filled so the user can submit again.
                         hideLoading();
                         Toast.makeText(RegisterStore.this, "Something went wrong", Toast.LENGTH_SHORT)
@@ -198,7 +198,7 @@ public class RegisterStore extends e implements c_2.a_2, com.google.android.gms.
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = f.a(this, R.layout.activity_register_store);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_register_store);
         overridePendingTransition(R.anim.trans_left_in, R.anim.trans_left_out);
         prefs = new AppPreferences(this);
         adView = (AdView) findViewById(R.id.adView);
@@ -216,9 +216,9 @@ public class RegisterStore extends e implements c_2.a_2, com.google.android.gms.
         }
         // The touch listener must be set so that touching the map disables the scroll parent's
         // interception.
-        ScrollGoogleMap mapFragment = (ScrollGoogleMap) k().a(R.id.map);
-        ((ScrollGoogleMap) k().a(R.id.map)).setTouchListener(() -> disableParentTouchIntercept());
-        mapFragment.a((com.google.android.gms.maps.e) this);
+        ScrollGoogleMap mapFragment = (ScrollGoogleMap) getSupportFragmentManager().findFragmentById(R.id.map);
+        ((ScrollGoogleMap) getSupportFragmentManager().findFragmentById(R.id.map)).setTouchListener(() -> disableParentTouchIntercept());
+        mapFragment.getMapAsync((com.google.android.gms.maps.OnMapReadyCallback) this);
         binding.registerButton.setOnClickListener(this::validateAndSubmit);
         bindClickListeners();
     }
@@ -229,44 +229,44 @@ public class RegisterStore extends e implements c_2.a_2, com.google.android.gms.
     }
 
     @Override
-    public void a(com.google.android.gms.maps.model.c_2 marker) {
+    public void onMarkerDragStart(com.google.android.gms.maps.model.Marker marker) {
 
     }
 
     @Override
-    public void b(com.google.android.gms.maps.model.c_2 marker) {
+    public void onMarkerDrag(com.google.android.gms.maps.model.Marker marker) {
 
     }
 
     @Override
-    public void c(com.google.android.gms.maps.model.c_2 marker) {
+    public void onMarkerDragEnd(com.google.android.gms.maps.model.Marker marker) {
         // Stores the marker's new position, which submitStore sends, and then recentres the camera
         // on it.
-        LatLng latLng = marker.a();
-        selectedLatitude = latLng.a;
-        selectedLongitude = latLng.b;
-        CameraPosition cameraPosition = new CameraPosition.a_2().a(latLng)
-                .a(13)
-                .a();
-        map.b(com.google.android.gms.maps.b_2.a(cameraPosition));
+        LatLng latLng = marker.getPosition();
+        selectedLatitude = latLng.latitude;
+        selectedLongitude = latLng.longitude;
+        CameraPosition cameraPosition = new CameraPosition.Builder().target(latLng)
+                .zoom(13)
+                .build();
+        map.animateCamera(com.google.android.gms.maps.CameraUpdateFactory.newCameraPosition(cameraPosition));
     }
 
     @Override
-    public void a(c_2 googleMap) {
+    public void onMapReady(GoogleMap googleMap) {
         this.map = googleMap;
         // The marker and camera start at the saved location.
         LatLng latLng = new LatLng(initialLatitude, initialLongitude);
-        CameraPosition cameraPosition = new CameraPosition.a_2().a(latLng)
-                .a(13)
-                .a();
-        this.map.a(new com.google.android.gms.maps.model.d_2().a(new LatLng(initialLatitude, initialLongitude))
-                .a(true));
-        this.map.b(com.google.android.gms.maps.b_2.a(cameraPosition));
+        CameraPosition cameraPosition = new CameraPosition.Builder().target(latLng)
+                .zoom(13)
+                .build();
+        this.map.addMarker(new com.google.android.gms.maps.model.MarkerOptions().position(new LatLng(initialLatitude, initialLongitude))
+                .draggable(true));
+        this.map.animateCamera(com.google.android.gms.maps.CameraUpdateFactory.newCameraPosition(cameraPosition));
         // The selected coordinates start equal to the saved location, so submitting without moving
         // the marker sends that location.
         selectedLatitude = initialLatitude;
         selectedLongitude = initialLongitude;
-        googleMap.a(this);
+        googleMap.setOnMarkerDragListener(this);
     }
 
     @Override

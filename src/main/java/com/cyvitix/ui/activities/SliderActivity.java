@@ -5,8 +5,8 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 
-import androidx.appcompat.app.c_2;
-import androidx.databinding.f;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
 import androidx.viewpager.widget.ViewPager;
 
 import com.cyvitix.R;
@@ -17,14 +17,14 @@ import com.cyvitix.prefs.AppPreferences;
 /**
  * Onboarding pager. btnFinish advances one page, and btnNext leaves for the terms screen.
  */
-public class SliderActivity extends c_2 {
+public class SliderActivity extends AppCompatActivity {
     BaseOnboardingBinding binding;
     AppPreferences prefs;
     String logTag = "ViewPager()";
     public int currentPage = 0;
 
     private void goToNextPage(View view) {
-        binding.viewPager.a(getPageOffset(1), true);
+        binding.viewPager.setCurrentItem(getPageOffset(1), true);
     }
 
     /**
@@ -38,11 +38,11 @@ public class SliderActivity extends c_2 {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         overridePendingTransition(R.anim.trans_left_in, R.anim.trans_left_out);
-        binding = f.a(this, R.layout.activity_slider);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_slider);
 
         prefs = new AppPreferences(this);
         if (binding.viewPager != null) {
-            HomePagerAdapter adapter = new HomePagerAdapter(k());
+            HomePagerAdapter adapter = new HomePagerAdapter(getSupportFragmentManager());
             binding.viewPager.setAdapter(adapter);
         }
 
@@ -58,14 +58,14 @@ public class SliderActivity extends c_2 {
             }
         });
 
-        binding.viewPager.setOnPageChangeListener(new ViewPager.f() {
+        binding.viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float offset, int offsetPixels) {
+            public void onPageScrolled(int position, float offset, int offsetPixels) {
 
             }
 
             @Override
-            public void a(int position) {
+            public void onPageSelected(int position) {
                 currentPage = position;
                 Log.e(logTag, "onPageSelected: " + position);
                 // the last page swaps the next button for the finish button
@@ -80,7 +80,7 @@ public class SliderActivity extends c_2 {
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
                 Log.e(logTag, "onPageScrollStateChanged: " + state);
             }
         });

@@ -4,21 +4,21 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import com.facebook.j;
+import com.facebook.FacebookSdk;
 import com.cyvitix.R;
 import com.cyvitix.activity.MainActivity;
 import com.cyvitix.prefs.AppPreferences;
 
-public class SplashActivity extends c_2 {
+public class SplashActivity extends AppCompatActivity {
     AppPreferences prefs;
     String firstTimeFlag;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        a.a.a.a.c_2.a(this, new com.crashlytics.android.a_2());
+        io.fabric.sdk.android.Fabric.with(this, new com.crashlytics.android.Crashlytics());
         setContentView(R.layout.activity_splash);
         prefs = new AppPreferences(this);
         // TermsAndConditions sets this to "1" on acceptance. Null means never set, "1" leads to
@@ -45,7 +45,7 @@ public class SplashActivity extends c_2 {
     }
 
     private void initFacebookSdk() {
-        j.a(true);
+        FacebookSdk.setAutoLogAppEventsEnabled(true);
     }
 
     private void openSliderScreen() {

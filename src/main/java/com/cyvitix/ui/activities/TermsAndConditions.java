@@ -10,8 +10,8 @@ import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import androidx.appcompat.app.c_2;
-import androidx.databinding.f;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
 
 import com.cyvitix.R;
 import com.cyvitix.activity.MainActivity;
@@ -25,8 +25,8 @@ import im.delight.android.webview.AdvancedWebView;
  * Shows the terms page from R.string.url_terms. Accepting stores isFirstTime = "1" so the splash
  * goes straight to the main screen afterwards.
  */
-public class TermsAndConditions extends c_2
-        implements AdvancedWebView.a_2 {
+public class TermsAndConditions extends AppCompatActivity
+        implements AdvancedWebView.Listener {
     WebViewBinding binding;
     ProgressDialog loadingDialog;
     AppPreferences prefs;
@@ -50,28 +50,28 @@ public class TermsAndConditions extends c_2
     }
 
     @Override
-    public void a(int errorCode, String description, String failingUrl) {
+    public void onPageError(int errorCode, String description, String failingUrl) {
         Log.e(logTag, "onPageError: ");
         binding.finishButton.setVisibility(View.INVISIBLE);
     }
 
     @Override
-    public void a(String url) {
+    public void onPageFinished(String url) {
         Log.e(logTag, "onPageFinished: ");
     }
 
     @Override
-    public void a(String url, Bitmap favicon) {
+    public void onPageStarted(String url, Bitmap favicon) {
         Log.e(logTag, "onPageStarted: ");
     }
 
     @Override
-    public void a(String url, String suggestedFilename, String mimeType, long contentLength, String contentDisposition, String userAgent) {
+    public void onDownloadRequested(String url, String suggestedFilename, String mimeType, long contentLength, String contentDisposition, String userAgent) {
         Log.e(logTag, "onDownloadRequested: ");
     }
 
     @Override
-    public void b(String url) {
+    public void onExternalPageRequest(String url) {
         Log.e(logTag, "onExternalPageRequest: ");
     }
 
@@ -93,13 +93,13 @@ public class TermsAndConditions extends c_2
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Passes activity results on to the web view.
-        binding.webView.a(requestCode, resultCode, data);
+        binding.webView.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = f.a(this, R.layout.activity_terms_and_conditions);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_terms_and_conditions);
         overridePendingTransition(R.anim.trans_left_in, R.anim.trans_left_out);
         // Built before showLoading, which expects an existing dialog.
         loadingDialog = new ProgressDialog(this);
@@ -110,7 +110,7 @@ public class TermsAndConditions extends c_2
         showLoading();
 
         binding.finishButton.setOnClickListener(this::acceptTerms);
-        binding.webView.a(this, this);
+        binding.webView.setListener(this, this);
         binding.webView.loadUrl(getString(R.string.url_terms));
         // This client's onPageFinished is what dismisses the non-cancelable loader, so the dialog
         // stays until a page finishes loading.

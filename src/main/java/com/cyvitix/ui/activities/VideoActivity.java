@@ -5,8 +5,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.appcompat.app.c_2;
-import androidx.databinding.f;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
 
 import com.cyvitix.R;
 import com.cyvitix.adapter.VideoAdapter;
@@ -17,7 +17,7 @@ import com.cyvitix.prefs.AppPreferences;
 import java.util.ArrayList;
 import java.util.List;
 
-public class VideoActivity extends c_2 {
+public class VideoActivity extends AppCompatActivity {
     ReminderListBinding binding;
     AppPreferences prefs;
     VideoAdapter adapter;
@@ -50,7 +50,7 @@ public class VideoActivity extends c_2 {
         super.onCreate(savedInstanceState);
         prefs = new AppPreferences(this);
         videoList = prefs.getVideoList();
-        binding = f.a(this, R.layout.activity_video);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_video);
         overridePendingTransition(R.anim.trans_left_in, R.anim.trans_left_out);
 
         binding.lenBackLayout.setOnClickListener(this::goBack);

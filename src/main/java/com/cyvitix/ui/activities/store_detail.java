@@ -135,12 +135,12 @@ public class store_detail extends FragmentActivity implements OnMapReadyCallback
         search.setStore_id(store.getStoreId());
         search.setSearchText(searchText);
 
-        MedicineApi medicineApi = ApiClient.getClient().a(MedicineApi.class);
+        MedicineApi medicineApi = ApiClient.getClient().create(MedicineApi.class);
         medicineApi.searchStores(search).enqueue(new Callback<SearchjResponseZERO>() {
             @Override
             public void onResponse(Call<SearchjResponseZERO> call, Response<SearchjResponseZERO> response) {
 
-                SearchjResponseZERO zero = response.b();
+                SearchjResponseZERO zero = response.body();
 
                 if (zero.getStore() != null && zero.getStore().size() > 0) {
 
@@ -266,13 +266,13 @@ public class store_detail extends FragmentActivity implements OnMapReadyCallback
 
         CameraPosition cameraPosition = new CameraPosition.Builder()
                 .target(loc)
-                .a(13)
+                .zoom(13)
                 .build();
 
         this.map.addMarker(new MarkerOptions()
                 .position(new LatLng(latitude, longitude))
-                .a(store.getStoreName()));
-        this.map.b(CameraUpdateFactory.newCameraPosition(cameraPosition));
+                .title(store.getStoreName()));
+        this.map.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
     }
 
 
@@ -292,14 +292,14 @@ public class store_detail extends FragmentActivity implements OnMapReadyCallback
                 }
 
                 showProgress();
-                MedicineApi medicineApi = ApiClient.getClient().a(MedicineApi.class);
+                MedicineApi medicineApi = ApiClient.getClient().create(MedicineApi.class);
 
                 Call<MedicineSuggestionDTO> medicineSuggestionDTOCall = medicineApi.suggestMoreMedicine(new MedicineRequestDTO(searchText, userId));
                 medicineSuggestionDTOCall.enqueue(new Callback<MedicineSuggestionDTO>() {
                     @Override
                     public void onResponse(Call<MedicineSuggestionDTO> call, Response<MedicineSuggestionDTO> response) {
 
-                        MedicineSuggestionDTO medicineSuggestionDTO = response.b();
+                        MedicineSuggestionDTO medicineSuggestionDTO = response.body();
 
                         medicines = medicineSuggestionDTO.getMedicine();
                         hideProgress();
@@ -374,13 +374,13 @@ public class store_detail extends FragmentActivity implements OnMapReadyCallback
             search.setPage("0");
             search.setStore_id(store.getStoreId());
 
-            MedicineApi medicineApi = ApiClient.getClient().a(MedicineApi.class);
+            MedicineApi medicineApi = ApiClient.getClient().create(MedicineApi.class);
             medicineApi.searchStores(search).enqueue(new Callback<SearchjResponseZERO>() {
                 @Override
                 public void onResponse(Call<SearchjResponseZERO> call, Response<SearchjResponseZERO> response) {
 
                     hideProgress();
-                    SearchjResponseZERO searchjResponse = response.b();
+                    SearchjResponseZERO searchjResponse = response.body();
                     binding.detailLayout.setVisibility(View.VISIBLE);
 
                     // An empty store list records the medicine as unavailable.
@@ -445,14 +445,14 @@ public class store_detail extends FragmentActivity implements OnMapReadyCallback
 
         if (shouldSearch) {
             if (searchText.trim().length() > 0) {
-                MedicineApi medicineApi = ApiClient.getClient().a(MedicineApi.class);
+                MedicineApi medicineApi = ApiClient.getClient().create(MedicineApi.class);
 
                 Call<MedicineSuggestionDTO> medicineSuggestionDTOCall = medicineApi.suggestMedicine(new MedicineRequestDTO(searchText, userId));
                 medicineSuggestionDTOCall.enqueue(new Callback<MedicineSuggestionDTO>() {
                     @Override
                     public void onResponse(Call<MedicineSuggestionDTO> call, Response<MedicineSuggestionDTO> response) {
 
-                        MedicineSuggestionDTO medicineSuggestionDTO = response.b();
+                        MedicineSuggestionDTO medicineSuggestionDTO = response.body();
 
                         medicines = medicineSuggestionDTO.getMedicine();
                         binding.frameHolder.setVisibility(View.VISIBLE);
@@ -574,8 +574,8 @@ public class store_detail extends FragmentActivity implements OnMapReadyCallback
         if (store.getStore_contact() != null)
             binding.callLayout.setVisibility(View.VISIBLE);
 
-        ScrollGoogleMap scrollGoogleMap = ((ScrollGoogleMap) k().a(R.id.map));
-        ((ScrollGoogleMap) k().a(R.id.map)).setTouchListener(this::disallowScrollInterception);
+        ScrollGoogleMap scrollGoogleMap = ((ScrollGoogleMap) getSupportFragmentManager().findFragmentById(R.id.map));
+        ((ScrollGoogleMap) getSupportFragmentManager().findFragmentById(R.id.map)).setTouchListener(this::disallowScrollInterception);
         // Runs after the store and coordinates are set, because onMapReady reads them.
         scrollGoogleMap.getMapAsync(this);
 

@@ -77,15 +77,15 @@ public class store_detail_nearby extends FragmentActivity implements OnMapReadyC
         // The camera is aimed at the store's coordinates, where the marker is also placed.
         CameraPosition cameraPosition = new CameraPosition.Builder()
                 .target(loc)
-                .a(13)
-                .c(90)
-                .b(30)
+                .zoom(13)
+                .bearing(90)
+                .tilt(30)
                 .build();
 
         this.map.addMarker(new MarkerOptions()
                 .position(new LatLng(latitude, longitude))
-                .a(store.getStoreName()));
-        this.map.b(CameraUpdateFactory.newCameraPosition(cameraPosition));
+                .title(store.getStoreName()));
+        this.map.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
 
     }
 
@@ -128,7 +128,7 @@ public class store_detail_nearby extends FragmentActivity implements OnMapReadyC
             binding.callLayout.setVisibility(View.VISIBLE);
 
 
-        SupportMapFragment mapFragment = ((SupportMapFragment) k().a(R.id.map));
+        SupportMapFragment mapFragment = ((SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map));
         mapFragment.getMapAsync(this);
 
         binding.imgDirection.setOnClickListener(this::onDirectionsClick);

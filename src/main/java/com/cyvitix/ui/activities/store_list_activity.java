@@ -110,7 +110,7 @@ public class store_list_activity extends AppCompatActivity {
 
             binding.imgHome.setOnClickListener(this::onBackClick);
 
-            binding.recyclerView.a(new RecyclerItemClickListener(this, (view, position) -> openStoreDetail(response, view, position)));
+            binding.recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(this, (view, position) -> openStoreDetail(response, view, position)));
         }
     }
 
@@ -130,12 +130,12 @@ public class store_list_activity extends AppCompatActivity {
         search.setPage(page + "");
         search.setRadius("0");
 
-        MedicineApi medicineApi = ApiClient.getClient().a(MedicineApi.class);
+        MedicineApi medicineApi = ApiClient.getClient().create(MedicineApi.class);
         medicineApi.searchStores(search).enqueue(new Callback<SearchjResponseZERO>() {
             @Override
             public void onResponse(Call<SearchjResponseZERO> call, Response<SearchjResponseZERO> response) {
 
-                SearchjResponseZERO zero = response.b();
+                SearchjResponseZERO zero = response.body();
 
                 // An empty page adds nothing to the list.
                 if (zero.getStore() != null && zero.getStore().size() > 0) {

@@ -27,9 +27,9 @@ import com.cyvitix.utility.RecyclerItemClickListener;
 import com.cyvitix.utility.UtilHelper;
 import com.google.android.gms.ads.AdView;
 
-import d.b_2;
-import d.d_2;
-import d.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,13 +73,13 @@ public class store_near_by_list extends AppCompatActivity
         intent.putExtra("medicineName", " ");
         HomeFragment.adCounter++;
         // This persisted counter is what AdManager compares against the page-count setting before
-        // calling interstitialAd.a().
+        // calling interstitialAd.show().
         AppPreferences.incrementCount(store_near_by_list.this);
         startActivity(intent);
     }
 
     private void setupItemClick() {
-        binding.recycler.a(new RecyclerItemClickListener(this,
+        binding.recycler.addOnItemTouchListener(new RecyclerItemClickListener(this,
                 (view, position) -> store_near_by_list.this.openStoreDetail(view, position)));
     }
 
@@ -96,13 +96,13 @@ public class store_near_by_list extends AppCompatActivity
         // The page number is sent as a string.
         params.setPage(page + "");
         params.setUserId(preferences.getString(ApiKeys.userIdKey));
-        ApiClient.getClient().a(MedicineApi.class)
-                .getStoresNearby(params)
-                .a(new d_2<StoreNearByResponseDTO>() {
+        ApiClient.getClient().create(MedicineApi.class)
+                .findNearbyStores(params)
+                .enqueue(new Callback<StoreNearByResponseDTO>() {
                     @Override
-                    public void a(b_2<StoreNearByResponseDTO> call, l<StoreNearByResponseDTO> response) {
+                    public void onResponse(Call<StoreNearByResponseDTO> call, Response<StoreNearByResponseDTO> response) {
                         hideProgress();
-                        store_near_by_list.this.response = response.b();
+                        store_near_by_list.this.response = response.body();
                         storeList = store_near_by_list.this.response.getStore();
                         allStores.addAll(storeList);
                         // A fresh adapter is created on each call, replacing any earlier one along
@@ -134,7 +134,7 @@ public class store_near_by_list extends AppCompatActivity
                     }
 
                     @Override
-                    public void a(b_2<StoreNearByResponseDTO> call, Throwable t) {
+                    public void onFailure(Call<StoreNearByResponseDTO> call, Throwable t) {
                         Toast.makeText(store_near_by_list.this, "Something went wrong.", Toast.LENGTH_SHORT).show();
                         hideProgress();
                     }
@@ -155,14 +155,14 @@ public class store_near_by_list extends AppCompatActivity
         params.setPage(page + "");
         params.setUserId(preferences.getString(ApiKeys.userIdKey));
 
-        ApiClient.getClient().a(MedicineApi.class)
-                .getStoresNearby(params)
-                .a(new d_2<StoreNearByResponseDTO>() {
+        ApiClient.getClient().create(MedicineApi.class)
+                .findNearbyStores(params)
+                .enqueue(new Callback<StoreNearByResponseDTO>() {
                     @Override
-                    public void a(b_2<StoreNearByResponseDTO> call, l<StoreNearByResponseDTO> response) {
+                    public void onResponse(Call<StoreNearByResponseDTO> call, Response<StoreNearByResponseDTO> response) {
                         hideProgress();
-                        if (response.a()) {
-                            StoreNearByResponseDTO storesResponse = response.b();
+                        if (response.isSuccessful()) {
+                            StoreNearByResponseDTO storesResponse = response.body();
                             store_near_by_list.this.response = storesResponse;
                             // An empty page marks the adapter as having no more; a non-empty one
                             // is appended to both lists and to the adapter.
@@ -186,7 +186,7 @@ public class store_near_by_list extends AppCompatActivity
                     }
 
                     @Override
-                    public void a(b_2<StoreNearByResponseDTO> call, Throwable t) {
+                    public void onFailure(Call<StoreNearByResponseDTO> call, Throwable t) {
                         Toast.makeText(store_near_by_list.this, "Something went wrong.", Toast.LENGTH_SHORT).show();
                         hideProgress();
                     }

@@ -59,16 +59,17 @@ import com.cyvitix.utility.AdManager;
 import com.cyvitix.utility.InternetUtils;
 import com.cyvitix.utility.UtilHelper;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.location.f;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.material.snackbar.Snackbar;
 
-import d.b_2;
-import d.d_2;
-import d.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class HomeFragment extends androidx.e.a.d_2 {
+public class HomeFragment extends androidx.fragment.app.Fragment {
     View rootView;
     ListView medicineList;
     RelativeLayout topLayout;
@@ -108,7 +109,7 @@ public class HomeFragment extends androidx.e.a.d_2 {
 
     String userId;
     ProgressDialog loadingDialog;
-    com.google.android.gms.location.b_2 locationClient;
+    com.google.android.gms.location.FusedLocationProviderClient locationClient;
     long debounceMillis = 500; //Wait for user to finish typing then run search task
     /**
      * This interval is longer than the 500 ms countdown, so the timer is used only for onFinish;
@@ -118,12 +119,12 @@ public class HomeFragment extends androidx.e.a.d_2 {
 
     @Override
     @SuppressLint("HandlerLeak")
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
             checkAppVersion();
 
-        loadingDialog=new ProgressDialog(n());
-        locationClient = f.a(n());
+        loadingDialog=new ProgressDialog(getActivity());
+        locationClient = LocationServices.getFusedLocationProviderClient(getActivity());
         medicines=new ArrayList<MedicineDTO>();
         rootView  = inflater.inflate(R.layout.fragment_home, container, false);
         firstTimeImage=(ImageView)rootView.findViewById(R.id.imgFirstTime);
@@ -143,7 +144,7 @@ public class HomeFragment extends androidx.e.a.d_2 {
                 Bundle data = msg.getData(); // Get the bundle from the message
                 Integer responseValue = data.getInt("KEY");
                 Log.e(tag,"onResponse:>>>> recive message success value is  "+responseValue);
-                adManager=new AdManager(adView,l());
+                adManager=new AdManager(adView,getContext());
                 adManager.loadBannerAd();
             }
         };
@@ -157,7 +158,7 @@ public class HomeFragment extends androidx.e.a.d_2 {
         searchButton=(ImageButton)rootView.findViewById(R.id.imgSearch);
         nearStoreButton=(ImageButton)rootView.findViewById(R.id.imgNearStroe);
         medicineList=(ListView)rootView.findViewById(R.id.lstMedicine);
-        prefs=new AppPreferences(n());
+        prefs=new AppPreferences(getActivity());
         userId=prefs.getString(ApiKeys.userIdKey);
         radioFortyKm=(RadioButton)rootView.findViewById(R.id.radFortinKm);
         radioTenKm=(RadioButton)rootView.findViewById(R.id.radTenKm);
@@ -180,13 +181,13 @@ public class HomeFragment extends androidx.e.a.d_2 {
         feedbackButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent=new Intent(n(), FeedBack.class);
+                Intent intent=new Intent(getActivity(), FeedBack.class);
 
                 // Every screen opened from here adds one to the static adCounter and one to the
                 // stored count. The static field is shared by all instances of this fragment.
                 adCounter++;
-                AppPreferences.incrementCount(n());
-                a(intent);
+                AppPreferences.incrementCount(getActivity());
+                startActivity(intent);
             }
         });
 
@@ -225,7 +226,7 @@ public class HomeFragment extends androidx.e.a.d_2 {
                         // Length and connectivity are checked when the timer fires, not when the
                         // key is pressed. The threshold of 3 matches afterTextChanged, so
                         // suggestions and the raised search bar begin at the same length.
-                        if(text.length()>=3 &&  InternetUtils.isConnected(n())) {
+                        if(text.length()>=3 &&  InternetUtils.isConnected(getActivity())) {
                             fetchSuggestions(text.toString());
                             slideSearchUp();
                         }
@@ -268,8 +269,8 @@ public class HomeFragment extends androidx.e.a.d_2 {
 
 
     public void refreshLocation() {
-        ((MainActivity) n()).requestCurrentLocation() ;
-        locationClient.f().a(n(), (com.google.android.gms.e.e<Location>) location -> {
+        ((MainActivity) getActivity()).requestCurrentLocation() ;
+        locationClient.getLastLocation().addOnSuccessListener(getActivity(), (com.google.android.gms.tasks.OnSuccessListener<Location>) location -> {
             saveLocation(location);
         });
     }
@@ -285,7 +286,7 @@ public class HomeFragment extends androidx.e.a.d_2 {
 
             // A new adapter is built on every call because the response replaces the medicines
             // reference, so an older adapter would still point at the previous list.
-            medicineAdapter = new HomeMedicineAdapter(n(), medicines);
+            medicineAdapter = new HomeMedicineAdapter(getActivity(), medicines);
             medicineList.setAdapter(medicineAdapter);
             medicineList.setOnItemClickListener((parent,v,position,id)->onMedicineClick(parent,v,position,id));
 
@@ -307,7 +308,7 @@ public class HomeFragment extends androidx.e.a.d_2 {
     }
 
     public void showRegisterDialog() {
-        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(n());
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getActivity());
         alertDialogBuilder.setTitle("Inquiry");
         alertDialogBuilder.setMessage("Want to list your store with find medicine.");
         alertDialogBuilder.setNegativeButton("Register Store",(dialogInterface,i)->onRegisterStore(dialogInterface,i));
@@ -327,30 +328,30 @@ public class HomeFragment extends androidx.e.a.d_2 {
         Intent intent=new Intent(Intent.ACTION_DIAL);
         // ACTION_DIAL only opens the dialer with the number filled in. It needs no call
         // permission, and the user still has to place the call.
-        intent.setData(Uri.parse("tel:"+a(R.string.default_number)));
+        intent.setData(Uri.parse("tel:"+getString(R.string.default_number)));
         adCounter++;
-        AppPreferences.incrementCount(n());
-        a(intent);
+        AppPreferences.incrementCount(getActivity());
+        startActivity(intent);
     }
 
     public void openPlayStore() {
-        final String appPackageName = n().getPackageName();
+        final String appPackageName = getActivity().getPackageName();
         // Any failure to start the intent falls through to the toast below, the same as when the
         // store app is missing.
-        if (isPlayStoreInstalled(n())) {
+        if (isPlayStoreInstalled(getActivity())) {
             try {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName));
-                a(intent);
+                startActivity(intent);
                 return;
             } catch (Exception e) {
             }
         }
-        Toast.makeText(n(),"Unable to find google play store app in your device",Toast.LENGTH_LONG).show();
+        Toast.makeText(getActivity(),"Unable to find google play store app in your device",Toast.LENGTH_LONG).show();
     }
 
     public void showFirstTimeHelp(){
-        AppPreferences prefs=new AppPreferences(n());
+        AppPreferences prefs=new AppPreferences(getActivity());
         // The flag is written before the overlay is shown, so leaving the screen without tapping
         // Done still counts as having seen the help.
         if(prefs.getString("isHomeFirstTime")==""){
@@ -370,7 +371,7 @@ public class HomeFragment extends androidx.e.a.d_2 {
         // Before API 23, permissions are granted at install time, so there is nothing to check at
         // runtime.
         if (Build.VERSION.SDK_INT >= 23) {
-            return n().checkSelfPermission( Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+            return getActivity().checkSelfPermission( Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
         }
         return true;
     }
@@ -381,8 +382,8 @@ public class HomeFragment extends androidx.e.a.d_2 {
      * the permission-result callback.
      */
     public boolean requestLocationPermission(){
-        int permissionCL = androidx.core.a.a_2.a(n(), Manifest.permission.ACCESS_COARSE_LOCATION);
-        int permissionFL = androidx.core.a.a_2.a(n(), Manifest.permission.ACCESS_FINE_LOCATION);
+        int permissionCL = androidx.core.content.ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION);
+        int permissionFL = androidx.core.content.ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION);
         List<String> listPermissionsNeeded = new ArrayList<>();
         if (permissionCL != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(Manifest.permission.ACCESS_COARSE_LOCATION);
@@ -393,7 +394,7 @@ public class HomeFragment extends androidx.e.a.d_2 {
         if (!listPermissionsNeeded.isEmpty()) {
             // The request code 10011 must match the code checked where permission results are
             // handled.
-            androidx.core.app.a_2.a(n(), listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), 10011);
+            androidx.core.app.ActivityCompat.requestPermissions(getActivity(), listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), 10011);
             return false;
         }else{
             return true;
@@ -401,8 +402,8 @@ public class HomeFragment extends androidx.e.a.d_2 {
     }
 
     public void showRatingDialog(){
-        AppPreferences prefs=new AppPreferences(n());
-        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(n());
+        AppPreferences prefs=new AppPreferences(getActivity());
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getActivity());
         alertDialogBuilder.setTitle("Rating");
         alertDialogBuilder.setMessage("Would you like to rate app concept and service?");
         alertDialogBuilder.setNegativeButton("Yes i want ",(dialogInterface,i)->onRateYes(dialogInterface,i));
@@ -425,21 +426,21 @@ public class HomeFragment extends androidx.e.a.d_2 {
      * user to the web URL for the same package instead.
      */
     public void openMarket() {
-        final String appPackageName = l().getPackageName();
+        final String appPackageName = getContext().getPackageName();
         try {
-            a(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
         } catch (android.content.ActivityNotFoundException anfe) {
-            a(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName)));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName)));
         }
     }
 
     public void checkAppVersion(){
 
-        ApiClient.getClient().a(MedicineApi.class).getAppVersion().a(new d_2<AppVersion>() {
+        ApiClient.getClient().create(MedicineApi.class).getAppVersion().enqueue(new Callback<AppVersion>() {
             @Override
-            public void a(b_2<AppVersion> call, l<AppVersion> response) {
-                if (response.a()) {
-                    AppVersion versionDto = response.b();
+            public void onResponse(Call<AppVersion> call, Response<AppVersion> response) {
+                if (response.isSuccessful()) {
+                    AppVersion versionDto = response.body();
 
                     // This is string equality, not a version comparison. Any server value other
                     // than this exact literal, higher or lower, opens the update dialog.
@@ -453,7 +454,7 @@ public class HomeFragment extends androidx.e.a.d_2 {
 
             // A failed version check is ignored, and the home screen works as usual.
             @Override
-            public void a(b_2<AppVersion> call, Throwable t) {
+            public void onFailure(Call<AppVersion> call, Throwable t) {
             }
         });
     }
@@ -461,10 +462,10 @@ public class HomeFragment extends androidx.e.a.d_2 {
 
     private void onRegisterStore(android.content.DialogInterface dialogInterface, int i) {
         dialogInterface.cancel();
-        Intent intent=new Intent(n(), RegisterStore.class);
+        Intent intent=new Intent(getActivity(), RegisterStore.class);
         adCounter++;
-        AppPreferences.incrementCount(n());
-        a(intent);
+        AppPreferences.incrementCount(getActivity());
+        startActivity(intent);
     }
 
     private void onCallUs(android.content.DialogInterface dialogInterface, int i) {
@@ -490,17 +491,17 @@ public class HomeFragment extends androidx.e.a.d_2 {
         // skips the request and sets the flag back to true, so a timer still pending after the tap
         // does not overwrite the search results.
         searchEnabled = false;
-        if(InternetUtils.isConnected(n())) {
+        if(InternetUtils.isConnected(getActivity())) {
             searchMedicine(searchEdit.getText().toString());
-            UtilHelper.hideKeyboard(n(), v);
+            UtilHelper.hideKeyboard(getActivity(), v);
 
         }else{
-            Toast.makeText(n(),"Check your internet connection",Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(),"Check your internet connection",Toast.LENGTH_SHORT).show();
         }
     }
 
     private void onReminderClick(View view){
-        l().startActivity(new Intent(l(),ReminderListActivity.class));
+        getContext().startActivity(new Intent(getContext(),ReminderListActivity.class));
     }
     private void onShareClick(View view){
         shareAppLink();
@@ -509,10 +510,10 @@ public class HomeFragment extends androidx.e.a.d_2 {
         showRegisterDialog();
     }
     private void onNearStoreClick(View view) {
-        Intent intent=new Intent(n(), store_near_by_list.class);
+        Intent intent=new Intent(getActivity(), store_near_by_list.class);
         adCounter++;
-        AppPreferences.incrementCount(n());
-        a(intent);
+        AppPreferences.incrementCount(getActivity());
+        startActivity(intent);
     }
 
     private void onFirstTimeImageClick(View view) {
@@ -520,41 +521,34 @@ public class HomeFragment extends androidx.e.a.d_2 {
     }
 
     private void onMedicineClick(AdapterView parent, View view, int position, long id) {
-        UtilHelper.hideKeyboard(n(), view);
+        UtilHelper.hideKeyboard(getActivity(), view);
 
         if(medicines.size() != 0){
             if (Build.VERSION.SDK_INT > 23) {
                 //devices higher than api 23
                 if (!hasLocationPermission()){
                     //show rational
-                    com.b.a.a.a.c_2.a(n(), new com.b.a.a.a.b_2(), 2)
-                            .a("Click Here")
-                            .a("good_tag_name", null, (actionView, actionTag) -> onPermissionSnackbarClick((View) actionView, (Parcelable) actionTag))
-                            .a(-1)
-                            .b("Unable to detect your location and serve you batter. Please enable it for accurate result")
-                            .b(3500)
-                            .d(1)
-                            .e(4)
-                            .n();
+                    Snackbar.make(rootView, "Unable to detect your location and serve you batter. Please enable it for accurate result", Snackbar.LENGTH_LONG)
+                            .setAction("Click Here", actionView -> onPermissionSnackbarClick(actionView, null)).show();
 
                 }else{
                     //location permission granted
-                    if(InternetUtils.isConnected(n())){
+                    if(InternetUtils.isConnected(getActivity())){
                         showLoading();
                         // position indexes medicines, the same list the adapter was built from, so
                         // a click maps straight to its entry.
                         searchStores(medicines.get(position).getMedicineId(),medicines.get(position).getMedicineName());
                     }else{
-                        Toast.makeText(n(),"Check your internet connection",Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(),"Check your internet connection",Toast.LENGTH_SHORT).show();
                     }
                 }
             }else{
                 //devices up to api 23
-                if(InternetUtils.isConnected(n())){
+                if(InternetUtils.isConnected(getActivity())){
                     showLoading();
                     searchStores(medicines.get(position).getMedicineId(),medicines.get(position).getMedicineName());
                 }else{
-                    Toast.makeText(n(),"Check your internet connection",Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(),"Check your internet connection",Toast.LENGTH_SHORT).show();
                 }
             }
         }
@@ -601,7 +595,7 @@ public class HomeFragment extends androidx.e.a.d_2 {
         intent.setType("text/plain");
         String app="Find Medicine app helps you to get near by pharmacy store details for your medicine. iPhone: https://short.example/ios-app & Android: https://short.example/android-app ";
         intent.putExtra(Intent.EXTRA_TEXT,app);
-        a(Intent.createChooser(intent,"Share with..."));
+        startActivity(Intent.createChooser(intent,"Share with..."));
         Log.e(tag, "shareApp: "+app);
     }
 
@@ -610,7 +604,7 @@ public class HomeFragment extends androidx.e.a.d_2 {
         Bundle args = new Bundle();
         // The argument is stored under Intent.EXTRA_TEXT in the fragment's arguments Bundle.
         args.putString(Intent.EXTRA_TEXT, k);
-        f.g(args);
+        f.setArguments(args);
         return f;
     }
 
@@ -629,11 +623,11 @@ public class HomeFragment extends androidx.e.a.d_2 {
         // goes through.
         if(searchEnabled) {
             if (searchText.trim().length() > 0) {
-                ApiClient.getClient().a(MedicineApi.class).suggestMedicine(new MedicineRequestDTO(searchText, userId)).a(new d_2<MedicineSuggestionDTO>() {
+                ApiClient.getClient().create(MedicineApi.class).suggestMedicine(new MedicineRequestDTO(searchText, userId)).enqueue(new Callback<MedicineSuggestionDTO>() {
                     @Override
-                    public void a(b_2<MedicineSuggestionDTO> call, l<MedicineSuggestionDTO> response) {
-                        if (response.a()) {
-                            MedicineSuggestionDTO medicineSuggestionDTO = response.b();
+                    public void onResponse(Call<MedicineSuggestionDTO> call, Response<MedicineSuggestionDTO> response) {
+                        if (response.isSuccessful()) {
+                            MedicineSuggestionDTO medicineSuggestionDTO = response.body();
                             if (medicineSuggestionDTO.getMedicine() != null) {
                                 medicines = medicineSuggestionDTO.getMedicine();
                                 if (medicines != null) {
@@ -649,12 +643,12 @@ public class HomeFragment extends androidx.e.a.d_2 {
                     }
 
                     @Override
-                    public void a(b_2<MedicineSuggestionDTO> call, Throwable t) {
+                    public void onFailure(Call<MedicineSuggestionDTO> call, Throwable t) {
                         Log.e(tag, "onFailure: ");
                     }
                 });
             } else {
-                Toast.makeText(n(), "Invalid Search", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "Invalid Search", Toast.LENGTH_SHORT).show();
             }
         }else{
             searchEnabled = true;
@@ -663,7 +657,7 @@ public class HomeFragment extends androidx.e.a.d_2 {
     }
 
     public void searchMedicine(String searchText) {
-        if(UtilHelper.isNetworkAvailable(n())){
+        if(UtilHelper.isNetworkAvailable(getActivity())){
             if(searchText.trim().length() >0){
                 //Clear the previous results first
                 if(medicines !=null && medicines.size() > 0){
@@ -673,11 +667,11 @@ public class HomeFragment extends androidx.e.a.d_2 {
                 slideSearchUp();
                 showLoading();
 
-                ApiClient.getClient().a(MedicineApi.class).suggestMoreMedicine(new MedicineRequestDTO(searchText,userId)).a(new d_2<MedicineSuggestionDTO>() {
+                ApiClient.getClient().create(MedicineApi.class).suggestMoreMedicine(new MedicineRequestDTO(searchText,userId)).enqueue(new Callback<MedicineSuggestionDTO>() {
                     @Override
-                    public void a(b_2<MedicineSuggestionDTO> call, l<MedicineSuggestionDTO> response) {
-                        if (response.a()) {
-                            MedicineSuggestionDTO medicineSuggestionDTO = response.b();
+                    public void onResponse(Call<MedicineSuggestionDTO> call, Response<MedicineSuggestionDTO> response) {
+                        if (response.isSuccessful()) {
+                            MedicineSuggestionDTO medicineSuggestionDTO = response.body();
                             medicines=medicineSuggestionDTO.getMedicine();
                             if ( medicineSuggestionDTO.getError() == null ) {
                                 // A non-empty result shows the suggestion list. An empty result
@@ -691,11 +685,11 @@ public class HomeFragment extends androidx.e.a.d_2 {
                                         if (!hasLocationPermission()) {
                                             //show rational
                                             hideLoading();
-                                            Toast.makeText(n(), "Unable to detect your location and serve you batter. Please enable it for accurate result", Toast.LENGTH_SHORT).show();
+                                            Toast.makeText(getActivity(), "Unable to detect your location and serve you batter. Please enable it for accurate result", Toast.LENGTH_SHORT).show();
 
                                         } else {
                                             //location permission granted
-                                            if (InternetUtils.isConnected(n())) {
+                                            if (InternetUtils.isConnected(getActivity())) {
                                                 // With no matching medicine, the store search is
                                                 // sent with medicine id "0" and an empty name.
                                                 // searchStores still sends the raw text from the
@@ -703,16 +697,16 @@ public class HomeFragment extends androidx.e.a.d_2 {
                                                 searchStores("0", "");
                                             } else {
                                                 hideLoading();
-                                                Toast.makeText(n(), "Check your internet connection", Toast.LENGTH_SHORT).show();
+                                                Toast.makeText(getActivity(), "Check your internet connection", Toast.LENGTH_SHORT).show();
                                             }
                                         }
                                     } else {
                                         //devices below api 23
-                                        if (InternetUtils.isConnected(n())) {
+                                        if (InternetUtils.isConnected(getActivity())) {
                                             searchStores("0", "");
                                         } else {
                                             hideLoading();
-                                            Toast.makeText(n(), "Check your internet connection", Toast.LENGTH_SHORT).show();
+                                            Toast.makeText(getActivity(), "Check your internet connection", Toast.LENGTH_SHORT).show();
                                         }
                                     }
 
@@ -721,7 +715,7 @@ public class HomeFragment extends androidx.e.a.d_2 {
                                 // A non-null error from the server is shown as a toast, and the
                                 // list is left alone.
                                 hideLoading();
-                                Toast.makeText(n(), medicineSuggestionDTO.getError(), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getActivity(), medicineSuggestionDTO.getError(), Toast.LENGTH_SHORT).show();
                             }
                             Log.e(tag, "onResponse: "+medicineSuggestionDTO);
                         }
@@ -729,20 +723,20 @@ public class HomeFragment extends androidx.e.a.d_2 {
                     }
 
                     @Override
-                    public void a(b_2<MedicineSuggestionDTO> call, Throwable t) {
+                    public void onFailure(Call<MedicineSuggestionDTO> call, Throwable t) {
                         hideLoading();
                         Log.e(tag, "onFailure: ");
-                        Toast.makeText(n(), "Something went wrong", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Something went wrong", Toast.LENGTH_SHORT).show();
                     }
                 });
 
             }else{
-                Toast.makeText(n(), "Invalid Search", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "Invalid Search", Toast.LENGTH_SHORT).show();
             }
 
 
         }else{
-            Toast.makeText(n(), R.string.no_internet, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), R.string.no_internet, Toast.LENGTH_SHORT).show();
         }
 
     }
@@ -753,7 +747,7 @@ public class HomeFragment extends androidx.e.a.d_2 {
      */
     private void searchStores(String medicineId,String medName) {
         String radius="0";
-        AppPreferences prefs=new AppPreferences(n());
+        AppPreferences prefs=new AppPreferences(getActivity());
         if(radioFortyKm.isChecked()){
             radius="40";
         }else if(radioThirtyKm.isChecked()){
@@ -772,11 +766,11 @@ public class HomeFragment extends androidx.e.a.d_2 {
         // Only the first page is requested.
         searchRequestZERO.setPage("0");
         searchRequestZERO.setRadius(radius);
-        ApiClient.getClient().a(MedicineApi.class).searchStores(searchRequestZERO).a(new d_2<SearchjResponseZERO>() {
+        ApiClient.getClient().create(MedicineApi.class).searchStores(searchRequestZERO).enqueue(new Callback<SearchjResponseZERO>() {
             @Override
-            public void a(b_2<SearchjResponseZERO> call, l<SearchjResponseZERO> response) {
-                if (response.a()) {
-                    SearchjResponseZERO searchResponse = response.b();
+            public void onResponse(Call<SearchjResponseZERO> call, Response<SearchjResponseZERO> response) {
+                if (response.isSuccessful()) {
+                    SearchjResponseZERO searchResponse = response.body();
                     // The loading dialog is closed before the body is inspected, so both the
                     // results path and the error path end with it hidden.
                     hideLoading();
@@ -792,33 +786,33 @@ public class HomeFragment extends androidx.e.a.d_2 {
                         openStoreList(searchResponse, medName, medicineId);
                     } else {
                         Log.e(tag, "onResponse: "+searchResponse.getError());
-                        Toast.makeText(n(), ""+searchResponse.getError(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), ""+searchResponse.getError(), Toast.LENGTH_SHORT).show();
                     }
                 }
             }
             @Override
-            public void a(b_2<SearchjResponseZERO> call, Throwable t) {
+            public void onFailure(Call<SearchjResponseZERO> call, Throwable t) {
                 hideLoading();
-                Toast.makeText(n(), "Something went wrong", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "Something went wrong", Toast.LENGTH_SHORT).show();
             }
         });
     }
 
 
     private void openStoreList(SearchjResponseZERO searchResponse, String medName,String medId ){
-        Intent intent=new Intent(n(), store_list_activity.class);
+        Intent intent=new Intent(getActivity(), store_list_activity.class);
         intent.putExtra("medicineId",medId);
         // The whole response goes into the intent, so the response type has to stay Serializable
         // or Parcelable.
         intent.putExtra("detail",searchResponse);
         intent.putExtra("medicineName",""+medName);
         adCounter++;
-        AppPreferences.incrementCount(n());
-        a(intent);
+        AppPreferences.incrementCount(getActivity());
+        startActivity(intent);
     }
 
     public void showUpdateDialog(String message) {
-        Dialog dialog = new Dialog(l());
+        Dialog dialog = new Dialog(getContext());
         dialog.setContentView(R.layout.update_dialog);
         // The transparent window background lets the layout's own shape show. With
         // setCancelable(false), back and outside taps do nothing. The update button opens the
@@ -835,9 +829,9 @@ public class HomeFragment extends androidx.e.a.d_2 {
     }
 
     @Override
-    public void y() {
+    public void onResume() {
 
-        super.y();
+        super.onResume();
 
         Log.e(tag, "<><><>    onCreateView: count "+adCounter );
 

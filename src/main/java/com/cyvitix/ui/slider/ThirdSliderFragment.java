@@ -5,13 +5,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.e.a.d_2;
+import androidx.fragment.app.Fragment;
 
 import com.cyvitix.R;
 
-public class ThirdSliderFragment extends d_2 {
+public class ThirdSliderFragment extends Fragment {
   @Override
-  public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     // Passing false leaves attaching the view to the caller; the container only supplies layout
     // parameters.
     return inflater.inflate(R.layout.third_slider, container,false);

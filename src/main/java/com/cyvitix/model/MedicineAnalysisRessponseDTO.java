@@ -1,0 +1,7 @@
+package com.cyvitix.model;
+
+/**
+ * The analytics reply: UtilHelper.analyzeMedicines drops it unread.
+ */
+public class MedicineAnalysisRessponseDTO {
+}

@@ -1,0 +1,24 @@
+// Stand-in for Google Play services' LocationSettingsRequest (com.google.android.gms.location):
+// the settings check looks only at whether a location provider is on, so it carries nothing.
+package com.google.android.gms.location;
+
+public final class LocationSettingsRequest {
+
+    private LocationSettingsRequest() {
+    }
+
+    public static final class Builder {
+
+        public Builder addLocationRequest(LocationRequest request) {
+            return this;
+        }
+
+        public Builder setAlwaysShow(boolean show) {
+            return this;
+        }
+
+        public LocationSettingsRequest build() {
+            return new LocationSettingsRequest();
+        }
+    }
+}
