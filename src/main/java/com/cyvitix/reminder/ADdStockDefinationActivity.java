@@ -344,8 +344,8 @@ public class ADdStockDefinationActivity extends AppCompatActivity {
     }
 
     /**
-     * Adds one entry for each day offset from 0 to totalDays inclusive. For example, totalDays 3
-     * adds four entries. Each label holds epoch milliseconds as text. Entries pile up in
+     * Adds one entry for each day offset from 0 to totalDays - 1. For example, totalDays 3 adds
+     * three entries. Each label holds epoch milliseconds as text. Entries pile up in
      * generatedDates across calls, and a parse failure stops only this call.
      */
     public void generateDates(int totalDays, String dateAndTime) {
@@ -354,7 +354,7 @@ public class ADdStockDefinationActivity extends AppCompatActivity {
         while (true) {
             try {
 
-                if (dayOffset > totalDays) {
+                if (dayOffset >= totalDays) {
                     return;
                 }
 

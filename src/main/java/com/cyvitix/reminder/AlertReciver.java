@@ -37,7 +37,8 @@ public class AlertReciver extends BroadcastReceiver {
         intent.putExtra("title", "" + title);
         intent.putExtra("id", "" + tabletUniqueId);
         intent.addFlags(67108864);
-        PendingIntent activity = PendingIntent.getActivity(context, 0, intent, 134217728);
+        // Its own request code, or the update flag would give every shown notification this id.
+        PendingIntent activity = PendingIntent.getActivity(context, new Random().nextInt(), intent, 134217728);
         Uri defaultUri = RingtoneManager.getDefaultUri(2);
         androidx.core.app.NotificationCompat.Builder builder = new androidx.core.app.NotificationCompat.Builder(context, "" + new GregorianCalendar().getTimeInMillis());
         androidx.core.app.NotificationCompat.Builder notificationBuilder = builder.setPriority(1).setSmallIcon(R.mipmap.ic_launcher).setContentTitle((CharSequence)

@@ -117,10 +117,12 @@ public class ReminderDatabase extends com.readystatesoftware.sqliteasset.SQLiteA
    }
 
    /**
-    * Touches only the basic-info table.
+    * Removes the reminder with its time-slot and alarm rows.
     */
    public void deleteReminder(String tabletId) {
       this.getWritableDatabase().execSQL("delete from " + basicInfoTable + " where tabletId=?", new Object[]{String.valueOf(tabletId)});
+      this.getWritableDatabase().execSQL("delete from " + timeStampTable + " where tabletid=?", new Object[]{String.valueOf(tabletId)});
+      this.getWritableDatabase().execSQL("delete from " + millisecondTable + " where tabletid=?", new Object[]{String.valueOf(tabletId)});
    }
 
    /**

@@ -87,7 +87,7 @@ public class ReminderListActivity extends AppCompatActivity {
         Intent intent = new Intent(getApplicationContext(), AlertReciver.class);
         intent.putExtra("instructions",name);
         intent.putExtra("tabName",tabName);
-        PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), Integer.parseInt(randomNum),
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(getApplicationContext(), Integer.parseInt(randomNum),
                 intent, PendingIntent.FLAG_UPDATE_CURRENT);
         AlarmManager alarmManager = (AlarmManager)getSystemService(Context.ALARM_SERVICE);
         alarmManager.cancel(pendingIntent);
