@@ -40,7 +40,8 @@ public class MedicineServer {
 
     private static final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private static HttpServer server;
-    private static JsonObject data;
+    /** The served data (read from data.json at start); a test may change a part and restore it after. */
+    public static JsonObject data;
 
     /** Registered devices by user_device_unique_id, with every field they sent and their "id". */
     public static final Map<String, JsonObject> users = Collections.synchronizedMap(new LinkedHashMap<>());

@@ -51,6 +51,14 @@ public final class GoogleMap {
         markerDragListener = listener;
     }
 
+    /** Not in the real library: a user's drag of the marker to a new place, told to the drag listener. */
+    public void dragMarker(Marker marker, LatLng to) {
+        markerDragListener.onMarkerDragStart(marker);
+        marker.setPosition(to);
+        markerDragListener.onMarkerDrag(marker);
+        markerDragListener.onMarkerDragEnd(marker);
+    }
+
     /** Not in the real library: the markers added so far, for checks. */
     public List<Marker> getMarkers() {
         return Collections.unmodifiableList(markers);
