@@ -1,5 +1,6 @@
 package com.cyvitix;
 
+import static com.cyvitix.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -57,7 +58,6 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import server.MedicineServer;
 
@@ -76,9 +76,7 @@ public class OnboardingMainTest {
     public void setUp() {
         TestServer.port();
         app = RuntimeEnvironment.getApplication();
-        // An installed app has a signing certificate; MainActivity logs its hash.
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
-                new android.content.pm.Signature[]{new android.content.pm.Signature("00")};
+        TestServer.signApp(app);
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
         device("h4-device");
         prefs = new AppPreferences(app);
@@ -86,18 +84,6 @@ public class OnboardingMainTest {
 
     private void device(String androidId) {
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, androidId);
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; !condition.getAsBoolean(); i++) {
-            assertTrue("timed out", i < 250);
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-            ShadowLooper.idleMainLooper();
-        }
     }
 
     private static Intent nextStarted(Activity activity) {

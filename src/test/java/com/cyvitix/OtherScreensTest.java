@@ -1,5 +1,6 @@
 package com.cyvitix;
 
+import static com.cyvitix.TestServer.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -12,7 +13,6 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
@@ -139,10 +139,6 @@ public class OtherScreensTest {
     private static String shown(Activity a, int id) {
         NumberPicker picker = a.findViewById(id);
         return picker.getDisplayedValues()[picker.getValue()];
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static int color(Activity a, int id) {

@@ -1,5 +1,7 @@
 package com.cyvitix;
 
+import static com.cyvitix.TestServer.settle;
+import static com.cyvitix.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -13,7 +15,6 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.content.pm.Signature;
 import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -45,7 +46,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.net.ServerSocket;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import server.MedicineServer;
 
@@ -139,7 +139,7 @@ public class RegisterFeedbackTest {
         version.addProperty("message", "Version 1.0.13 is out");
         try {
             MainActivity main = home();
-            idleUntil(() -> updateDialog() != null);
+            waitFor(() -> updateDialog() != null);
             Dialog update = updateDialog();
             assertEquals("Version 1.0.13 is out", ((TextView) update.findViewById(R.id.txtMsg)).getText().toString());
             update.findViewById(R.id.btnUpdate).performClick();
@@ -243,14 +243,14 @@ public class RegisterFeedbackTest {
         try {
             fill(form, "Lost store", "9876543210", "hello");
             form.findViewById(R.id.btnRegister).performClick();
-            idleUntil(() -> "Something went wrong".equals(ShadowToast.getTextOfLatestToast()));
+            waitFor(() -> "Something went wrong".equals(ShadowToast.getTextOfLatestToast()));
             assertFalse(ShadowDialog.getLatestDialog().isShowing());
             assertEquals("Lost store", ((EditText) form.findViewById(R.id.edStoreName)).getText().toString());
 
             ShadowToast.reset();
             ((EditText) feedback.findViewById(R.id.edMessage)).setText("lost words");
             feedback.findViewById(R.id.btnRegister).performClick();
-            idleUntil(() -> "Something went wrong".equals(ShadowToast.getTextOfLatestToast()));
+            waitFor(() -> "Something went wrong".equals(ShadowToast.getTextOfLatestToast()));
             assertFalse(ShadowDialog.getLatestDialog().isShowing());
             assertEquals("lost words", ((EditText) feedback.findViewById(R.id.edMessage)).getText().toString());
         } finally {
@@ -269,12 +269,9 @@ public class RegisterFeedbackTest {
     }
 
     @Test
-    public void sameServerVersionShowsNoUpdateDialog() throws Exception {
+    public void sameServerVersionShowsNoUpdateDialog() {
         home();
-        for (int i = 0; i < 50; i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
+        settle(50);
         assertNull(updateDialog());
     }
 
@@ -283,12 +280,9 @@ public class RegisterFeedbackTest {
     /** Home as the user reaches it, once the device is registered with the server. */
     private static MainActivity home() {
         TestServer.port();
-        // An installed app is signed; MainActivity logs its key hash.
-        PackageInfo self = shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .getInternalMutablePackageInfo("com.cyvitix");
-        self.signatures = new Signature[]{new Signature("00")};
+        TestServer.signApp(RuntimeEnvironment.getApplication());
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idleUntil(() -> !prefs().getString(ApiKeys.userIdKey).isEmpty());
+        waitFor(() -> !prefs().getString(ApiKeys.userIdKey).isEmpty());
         shadowOf(main).clearNextStartedActivities();
         return main;
     }
@@ -345,12 +339,12 @@ public class RegisterFeedbackTest {
 
     /** The dialog that follows the loader once the server's answer has run. */
     private static AlertDialog answered() {
-        idleUntil(() -> !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
+        waitFor(() -> !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
         return ShadowAlertDialog.getLatestAlertDialog();
     }
 
     private static JsonObject waitForPost(List<JsonObject> kept, String field, String value) {
-        idleUntil(() -> find(kept, field, value) != null);
+        waitFor(() -> find(kept, field, value) != null);
         return find(kept, field, value);
     }
 
@@ -363,18 +357,5 @@ public class RegisterFeedbackTest {
             }
         }
         return null;
-    }
-
-    /** Retrofit answers on the main looper: idle it until the condition holds, for at most 5 s. */
-    private static void idleUntil(BooleanSupplier condition) {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

@@ -14,7 +14,6 @@ import android.app.TimePickerDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.Signature;
 import android.database.Cursor;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -90,9 +89,7 @@ public class RemindersTest {
     public void homeReminderButtonListsEachStoredReminderAsACard() {
         store("tablet_1", "20", "2", "06:00 AM", "07:00 AM", "08:00 AM", "09:00 AM");
         TestServer.port();
-        // An installed app is signed; MainActivity logs its key hash.
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
-                new Signature[]{new Signature("00")};
+        TestServer.signApp(RuntimeEnvironment.getApplication());
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.imgReminder).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
@@ -194,10 +191,10 @@ public class RemindersTest {
         store("tablet_1", "20", "2", "06:00 AM");
         Activity detail = Robolectric.buildActivity(NotificationDetailActivity.class,
                 new Intent(app, NotificationDetailActivity.class).putExtra("id", "tablet_1")).setup().get();
-        assertEquals("Crocin", text(detail, R.id.txtTitle));
-        assertEquals("Pending Medicine Stock : 20", text(detail, R.id.txtMedicineName));
-        assertEquals("Qty Per Dose : 2", text(detail, R.id.txtQtyPerDose));
-        assertEquals("After food", text(detail, R.id.txtDescription));
+        assertEquals("Crocin", TestServer.text(detail, R.id.txtTitle));
+        assertEquals("Pending Medicine Stock : 20", TestServer.text(detail, R.id.txtMedicineName));
+        assertEquals("Qty Per Dose : 2", TestServer.text(detail, R.id.txtQtyPerDose));
+        assertEquals("After food", TestServer.text(detail, R.id.txtDescription));
         detail.findViewById(R.id.btnTake).performClick();
         assertEquals("18 5", only("select totTablet || ' ' || howManyDays from tableBasicInfo where tabletId='tablet_1'"));
         assertTrue(detail.isFinishing());
@@ -506,10 +503,6 @@ public class RemindersTest {
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static String snack(Activity a) {

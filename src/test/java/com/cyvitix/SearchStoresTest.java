@@ -1,5 +1,7 @@
 package com.cyvitix;
 
+import static com.cyvitix.TestServer.settle;
+import static com.cyvitix.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -56,7 +58,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 /** Issue 5: medicine search from the home screen, the store list, store detail, stores near me. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,31 +70,11 @@ public class SearchStoresTest {
     public void setUp() {
         TestServer.port();
         app = RuntimeEnvironment.getApplication();
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
-                new android.content.pm.Signature[]{new android.content.pm.Signature("00")};
+        TestServer.signApp(app);
         prefs = new AppPreferences(app);
         prefs.putString(ApiKeys.latKey, "21.17");
         prefs.putString(ApiKeys.longKey, "72.83");
         ShadowToast.reset();
-    }
-
-    static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            settle(1);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
-    /** Lets the server's answers reach the main looper: 20 ms steps of real time. */
-    static void settle(int steps) {
-        for (int i = 0; i < steps; i++) {
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-            ShadowLooper.idleMainLooper();
-        }
     }
 
     void grant() {

@@ -20,14 +20,6 @@ public class Task<TResult> {
     Task() {
     }
 
-    public boolean isComplete() {
-        return complete;
-    }
-
-    public TResult getResult() {
-        return result;
-    }
-
     public Task<TResult> addOnSuccessListener(Activity activity, OnSuccessListener<? super TResult> listener) {
         if (complete) {
             handler.post(() -> listener.onSuccess(result));
