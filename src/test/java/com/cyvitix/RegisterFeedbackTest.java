@@ -67,9 +67,11 @@ public class RegisterFeedbackTest {
         RegisterStore form = open(main, RegisterStore.class);
         String name = "Store " + System.nanoTime();
         fill(form, name, "9876543210", "Please list us");
+        form.findViewById(R.id.btnNo).performClick();
         form.findViewById(R.id.btnRegister).performClick();
 
         JsonObject sent = waitForPost(MedicineServer.storeContacts, "store_name", name);
+        assertEquals("0", sent.get("is_agree").getAsString());
         assertEquals("9876543210", sent.get("contact_no").getAsString());
         assertEquals("Please list us", sent.get("message").getAsString());
         assertEquals("21.17", sent.get("latitude").getAsString());
@@ -199,7 +201,7 @@ public class RegisterFeedbackTest {
     }
 
     @Test
-    public void yesAndNoSwapTheirStyles() {
+    public void yesAndNoSwapTheirStylesAndTheLastChoiceIsSent() {
         RegisterStore form = registerForm("21.17", "72.83");
         Button yes = form.findViewById(R.id.btnYes);
         Button no = form.findViewById(R.id.btnNo);
@@ -209,6 +211,10 @@ public class RegisterFeedbackTest {
         yes.performClick();
         assertEquals(Color.WHITE, yes.getCurrentTextColor());
         assertEquals(Color.BLACK, no.getCurrentTextColor());
+        String name = "Yes " + System.nanoTime();
+        fill(form, name, "9876543210", "yes");
+        form.findViewById(R.id.btnRegister).performClick();
+        assertEquals("1", waitForPost(MedicineServer.storeContacts, "store_name", name).get("is_agree").getAsString());
     }
 
     @Test

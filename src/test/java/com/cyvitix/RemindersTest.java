@@ -206,9 +206,11 @@ public class RemindersTest {
         Intent firstAlarm = shadowOf(alarms().get(0).operation).getSavedIntent();
         String second = save(1, "30", 1);
         ReminderListActivity list = Robolectric.buildActivity(ReminderListActivity.class).setup().get();
+        String secondSlots = table(cards(list).getChildAt(1));
         cards(list).getChildAt(0).findViewById(R.id.imgDelete).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(1, cards(list).getAdapter().getItemCount());
+        assertEquals(secondSlots, table(cards(list).getChildAt(0)));
         assertEquals(2, alarms().size());
         for (ScheduledAlarm alarm : alarms()) {
             assertEquals(second, shadowOf(alarm.operation).getSavedIntent().getStringExtra("tebletUniquieId"));

@@ -122,6 +122,7 @@ public class ReminderAdapter extends RecyclerView.Adapter {
             label = label + "  " + slots.get(i).getLabel() ;
         }
 
+        tableLayout.removeAllViews();
         TableRow tableRow = new TableRow(context);
         int count = 0;
         int currentNo = 0;

@@ -146,8 +146,7 @@ public class RegisterStore extends FragmentActivity implements GoogleMap.OnMarke
         dto.setLongitude(String.valueOf(selectedLongitude));
         dto.setMessage(binding.messageEdit.getText()
                 .toString());
-        // The agreement flag is always sent as "1".
-        dto.setIsAgree("1");
+        dto.setIsAgree(storeType);
         dto.setStoreName(binding.storeNameEdit.getText()
                 .toString());
         // The user id is read at submit time rather than cached in onCreate.
