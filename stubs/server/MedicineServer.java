@@ -7,14 +7,22 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
+import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.Reader;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.charset.StandardCharsets;
+import java.security.KeyStore;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -25,13 +33,19 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 /**
  * Stands for the app's own medicine-search API server (MedicineApi, base
- * http://www.vendor.example/medicinesearch/api/, and the video list at .../public/get_url.php),
+ * https://www.vendor.example/medicinesearch/api/, and the video list at .../public/get_url.php),
  * which cannot be had. It answers every MedicineApi call from /server/data.json on the class path
  * and keeps what the app sends in memory. It routes on the request path whatever the host, so it
- * also serves the absolute-form requests a proxy receives (http.proxyHost/http.proxyPort).
+ * also serves the absolute-form requests a proxy receives (http.proxyHost/http.proxyPort), and,
+ * through startTls, the same answers over HTTPS behind a CONNECT tunnel
+ * (https.proxyHost/https.proxyPort).
  */
 public class MedicineServer {
 
@@ -40,6 +54,13 @@ public class MedicineServer {
 
     private static final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private static HttpServer server;
+    private static ServerSocket tunnel;
+    /** Password of {@link #keystore}. */
+    public static final String PASSWORD = "changeit";
+    /** PKCS12 store of the HTTPS side's self-signed certificate; a client trusts it as its trust store. */
+    public static File keystore;
+    /** Endpoints (as routed, e.g. "feedback", "store/search") that a test makes answer 500. */
+    public static final Set<String> failing = ConcurrentHashMap.newKeySet();
     /** The served data (read from data.json at start); a test may change a part and restore it after. */
     public static JsonObject data;
 
@@ -52,6 +73,7 @@ public class MedicineServer {
     public static void main(String[] args) {
         int port = start(args.length > 0 ? Integer.parseInt(args[0]) : 8089);
         System.out.println("MedicineServer listening on port " + port);
+        System.out.println("HTTPS through the CONNECT tunnel on port " + startTls() + ", certificate in " + keystore);
     }
 
     /** Starts the server on 127.0.0.1 (port 0: a free one) and returns its port. */
@@ -70,6 +92,82 @@ public class MedicineServer {
         return server.getAddress().getPort();
     }
 
+    /**
+     * Starts the HTTPS side on 127.0.0.1 and returns the port of its CONNECT tunnel, which joins
+     * every CONNECT, whatever host it names, to it. The certificate is made by the JDK's keytool
+     * for the app's two hosts and kept in {@link #keystore}.
+     */
+    public static synchronized int startTls() {
+        if (tunnel == null) {
+            try {
+                keystore = File.createTempFile("medicine-server", ".p12");
+                keystore.delete();
+                keystore.deleteOnExit();
+                Process keytool = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair",
+                        "-alias", "server", "-keyalg", "RSA", "-keysize", "2048", "-validity", "3650",
+                        "-dname", "CN=www.vendor.example", "-ext", "SAN=dns:www.vendor.example,dns:vendor-host.example",
+                        "-storetype", "PKCS12", "-keystore", keystore.getPath(), "-storepass", PASSWORD)
+                        .redirectErrorStream(true).start();
+                keytool.getInputStream().transferTo(OutputStream.nullOutputStream());
+                if (keytool.waitFor() != 0) {
+                    throw new IOException("keytool failed");
+                }
+                KeyStore keys = KeyStore.getInstance("PKCS12");
+                try (InputStream in = new FileInputStream(keystore)) {
+                    keys.load(in, PASSWORD.toCharArray());
+                }
+                KeyManagerFactory managers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+                managers.init(keys, PASSWORD.toCharArray());
+                SSLContext tls = SSLContext.getInstance("TLS");
+                tls.init(managers.getKeyManagers(), null, null);
+                HttpsServer https = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+                https.setHttpsConfigurator(new HttpsConfigurator(tls));
+                https.createContext("/", MedicineServer::handle);
+                https.start();
+                tunnel = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+                int httpsPort = https.getAddress().getPort();
+                daemon(() -> {
+                    while (true) {
+                        Socket client = tunnel.accept();
+                        daemon(() -> connect(client, httpsPort));
+                    }
+                });
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        }
+        return tunnel.getLocalPort();
+    }
+
+    private interface Job {
+        void run() throws IOException;
+    }
+
+    private static void daemon(Job job) {
+        Thread thread = new Thread(() -> {
+            try {
+                job.run();
+            } catch (IOException ignored) {
+                // the peer went away
+            }
+        });
+        thread.setDaemon(true);
+        thread.start();
+    }
+
+    /** Reads the CONNECT request up to its empty line, answers 200 and pipes both ways. */
+    private static void connect(Socket client, int httpsPort) throws IOException {
+        try (Socket c = client; Socket server = new Socket(InetAddress.getLoopbackAddress(), httpsPort)) {
+            InputStream in = c.getInputStream();
+            for (int ends = 0, b; ends < 4 && (b = in.read()) != -1; ) {
+                ends = b == '\r' || b == '\n' ? ends + 1 : 0;
+            }
+            c.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+            daemon(() -> in.transferTo(server.getOutputStream()));
+            server.getInputStream().transferTo(c.getOutputStream());
+        }
+    }
+
     public static synchronized void stop() {
         if (server != null) {
             server.stop(0);
@@ -82,6 +180,10 @@ public class MedicineServer {
         String endpoint = path.endsWith("/get_url.php") ? "get_url.php"
                 : path.contains("/api/") ? path.substring(path.indexOf("/api/") + 5) : path;
         JsonElement response;
+        if (failing.contains(endpoint)) {
+            send(exchange, 500, error("Failing on purpose: " + endpoint));
+            return;
+        }
         try {
             JsonObject request = gson.fromJson(new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8),
                     JsonObject.class);

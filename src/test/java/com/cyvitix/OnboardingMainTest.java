@@ -150,11 +150,7 @@ public class OnboardingMainTest {
 
     @Test
     public void unreachableServerTurnsBothAdFlagsOffAndNoBannerShows() throws Exception {
-        int closedPort;
-        try (java.net.ServerSocket socket = new java.net.ServerSocket(0)) {
-            closedPort = socket.getLocalPort();
-        }
-        System.setProperty("http.proxyPort", String.valueOf(closedPort));
+        TestServer.unreachable();
         try {
             MainActivity main = openMain();
             waitFor(() -> "0".equals(prefs.getString(ApiKeys.interstitialAdKey)));
@@ -196,13 +192,13 @@ public class OnboardingMainTest {
         int before = once.getInt(null);
         once.setInt(null, 1);
         try {
-            locatedOpensPostOnce();
+            locatedOpensPostOnce(once);
         } finally {
             once.setInt(null, before);
         }
     }
 
-    private void locatedOpensPostOnce() throws Exception {
+    private void locatedOpensPostOnce(java.lang.reflect.Field once) throws Exception {
         device("h4-located");
         lastKnownFix(21.5, 72.25);
         openMain();
@@ -219,7 +215,12 @@ public class OnboardingMainTest {
         assertFalse(posted.has("pincode"));
         assertFalse(posted.has("address1"));
 
-        // A later open in the same process keeps the new fix but posts no address again.
+        // Once the app has had the answer, a later open in the same process keeps the new fix
+        // but posts no address again.
+        for (int i = 0; once.getInt(null) == 1; i++) {
+            assertTrue("timed out", i < 250);
+            TestServer.settle(1);
+        }
         lastKnownFix(22.0, 73.0);
         openMainRegistered();
         waitFor(() -> "22.0".equals(prefs.getString(ApiKeys.latKey)));

@@ -44,7 +44,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.ServerSocket;
 import java.util.List;
 
 import server.MedicineServer;
@@ -98,9 +97,9 @@ public class RegisterFeedbackTest {
         assertEquals(prefs().getString(ApiKeys.userIdKey), sent.get("user_id").getAsString());
         assertEquals("21.18", sent.get("latitude").getAsString());
         assertEquals("72.82", sent.get("longitude").getAsString());
-        assertEquals("", field.getText().toString());
         assertEquals("Thanks  for your feedback. Your feedback is valuable for us.",
                 shadowOf(answered()).getMessage());
+        assertEquals("", field.getText().toString());
     }
 
     @Test
@@ -241,11 +240,7 @@ public class RegisterFeedbackTest {
         RegisterStore form = registerForm("21.17", "72.83");
         keepLocation("21.17", "72.83");
         FeedBack feedback = Robolectric.buildActivity(FeedBack.class).setup().get();
-        int closed;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            closed = socket.getLocalPort();
-        }
-        System.setProperty("http.proxyPort", String.valueOf(closed));
+        TestServer.unreachable();
         try {
             fill(form, "Lost store", "9876543210", "hello");
             form.findViewById(R.id.btnRegister).performClick();

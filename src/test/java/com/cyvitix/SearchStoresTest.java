@@ -438,10 +438,7 @@ public class SearchStoresTest {
     public void anUnreachableServerIsToldAndTheLoadingClosed() throws Exception {
         grant();
         MainActivity main = home(false);
-        String port = System.getProperty("http.proxyPort");
-        try (java.net.ServerSocket closed = new java.net.ServerSocket(0)) {
-            System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
-        }
+        TestServer.unreachable();
         try {
             search(main, "500");
             waitFor(() -> "Something went wrong".equals(ShadowToast.getTextOfLatestToast()));
@@ -450,7 +447,7 @@ public class SearchStoresTest {
             waitFor(() -> "Something went wrong.".equals(ShadowToast.getTextOfLatestToast()));
             assertFalse(ShadowDialog.getLatestDialog().isShowing());
         } finally {
-            System.setProperty("http.proxyPort", port);
+            TestServer.port();
         }
     }
 

@@ -15,21 +15,37 @@ import java.util.function.BooleanSupplier;
 import server.MedicineServer;
 
 /**
- * Starts the stand-in medicine-search server (stubs/server) once, on a free port, and makes it
- * the JVM's HTTP proxy, so every call OkHttp makes, whatever host it names, lands there.
+ * Starts the stand-in medicine-search server (stubs/server) once, on free ports, and makes it
+ * the JVM's HTTP and HTTPS proxy, trusting its certificate, so every call OkHttp makes, whatever
+ * host it names, lands there.
  * Also holds the helpers the test classes share.
  */
 public final class TestServer {
 
     private static int port;
+    private static int tlsPort;
 
     public static synchronized int port() {
         if (port == 0) {
             port = MedicineServer.start(0);
+            tlsPort = MedicineServer.startTls();
         }
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(port));
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(tlsPort));
+        System.setProperty("javax.net.ssl.trustStore", MedicineServer.keystore.getPath());
+        System.setProperty("javax.net.ssl.trustStorePassword", MedicineServer.PASSWORD);
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+        MedicineServer.failing.clear();
         return port;
+    }
+
+    /** Points the app's HTTPS calls at a closed port until the next port(). */
+    static void unreachable() throws java.io.IOException {
+        try (java.net.ServerSocket closed = new java.net.ServerSocket(0)) {
+            System.setProperty("https.proxyPort", String.valueOf(closed.getLocalPort()));
+        }
     }
 
     /** Retrofit answers on the main looper: idle it until the condition holds, for at most 5 s. */

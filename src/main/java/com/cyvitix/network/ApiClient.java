@@ -14,7 +14,7 @@ public class ApiClient {
         loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
         OkHttpClient okHttpClient = new OkHttpClient.Builder().addInterceptor(loggingInterceptor).build();
         retrofit = new Retrofit.Builder()
-                .baseUrl("http://www.vendor.example/medicinesearch/api/")
+                .baseUrl("https://www.vendor.example/medicinesearch/api/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(okHttpClient)
                 .build();

@@ -47,7 +47,7 @@ public interface MedicineApi {
     @POST("user")
     Call<UserDetailResponseDTO> fetchUserDetail(@Body HashMap medicineRequest);
 
-    @GET("http://vendor-host.example/medicinesearch/public/get_url.php")
+    @GET("https://vendor-host.example/medicinesearch/public/get_url.php")
     Call<List<VideoResponse>> fetchUrls();
 
     @Headers({"Content-Type: application/json", "appkey:YOUR_APP_KEY"})
