@@ -162,6 +162,16 @@ public class OnboardingMainTest {
         }
     }
 
+    @Test
+    public void registrationAnsweredWithAnErrorStatusIsAFailureToo() {
+        MedicineServer.failing.add("user");
+        MainActivity main = openMain();
+        waitFor(() -> "0".equals(prefs.getString(ApiKeys.interstitialAdKey)));
+        assertEquals("0", prefs.getString(ApiKeys.bannerAdKey));
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.GONE, main.findViewById(R.id.adView).getVisibility());
+    }
+
     /** A geocoder that knows the city, state and country of every point, but no postal code. */
     @Implements(Geocoder.class)
     public static class KnownPlaceGeocoder {
@@ -175,6 +185,71 @@ public class OnboardingMainTest {
         }
     }
 
+    /** A geocoder that can name no point, and notes the thread it was asked on. */
+    @Implements(Geocoder.class)
+    public static class NoAnswerGeocoder {
+        static Thread askedOn;
+
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            askedOn = Thread.currentThread();
+            return null;
+        }
+    }
+
+    @Test
+    @Config(shadows = NoAnswerGeocoder.class)
+    public void theAddressIsLookedUpOffTheMainThreadAndAPlaceWithoutOneIsPostedStill() throws Throwable {
+        inFreshProcess(() -> {
+            device("h4-unnamed");
+            lastKnownFix(1.5, 2.5);
+            openMain();
+            waitFor(() -> user("h4-unnamed") != null && user("h4-unnamed").has("latitude"));
+            assertEquals("1.5", user("h4-unnamed").get("latitude").getAsString());
+            assertFalse(user("h4-unnamed").has("city"));
+            assertTrue(NoAnswerGeocoder.askedOn != android.os.Looper.getMainLooper().getThread());
+        });
+    }
+
+    @Test
+    public void withNoKnownFixTheLocationIsNotAskedForOverAndOver() throws Exception {
+        // An endless chain of asks would keep the main looper busy until this late fix ends it.
+        java.util.Timer late = new java.util.Timer();
+        late.schedule(new java.util.TimerTask() {
+            @Override
+            public void run() {
+                lastKnownFix(1.5, 2.5);
+            }
+        }, 3000);
+        try {
+            openMain();
+        } finally {
+            late.cancel();
+        }
+        assertEquals("", prefs.getString(ApiKeys.latKey));
+    }
+
+    @Test
+    public void withoutThePermissionItIsAskedForAtOnceEvenWithNoRegistration() throws Exception {
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        TestServer.unreachable();
+        try {
+            MainActivity main = openMain();
+            assertEquals(20022, shadowOf(main).getLastRequestedPermission().requestCode);
+            assertTrue(List.of(shadowOf(main).getLastRequestedPermission().requestedPermissions)
+                    .contains(Manifest.permission.ACCESS_FINE_LOCATION));
+        } finally {
+            TestServer.port();
+        }
+    }
+
+    @Test
+    public void aRecreatedMainKeepsOneHome() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.recreate();
+        assertEquals(1, main.get().getSupportFragmentManager().getFragments().size());
+    }
+
     private void lastKnownFix(double latitude, double longitude) {
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(latitude);
@@ -185,20 +260,30 @@ public class OnboardingMainTest {
 
     @Test
     @Config(shadows = KnownPlaceGeocoder.class)
-    public void fixIsKeptAndPostedOncePerProcessWithTheKnownAddressFields() throws Exception {
-        // The address goes out once per process: start this test's process afresh.
+    public void fixIsKeptAndPostedOncePerProcessWithTheKnownAddressFields() throws Throwable {
+        inFreshProcess(this::locatedOpensPostOnce);
+    }
+
+    /** The address goes out once per process: runs the body as in a process started afresh. */
+    private static void inFreshProcess(org.junit.function.ThrowingRunnable body) throws Throwable {
         java.lang.reflect.Field once = MainActivity.class.getDeclaredField("responseCount");
         once.setAccessible(true);
         int before = once.getInt(null);
         once.setInt(null, 1);
         try {
-            locatedOpensPostOnce(once);
+            body.run();
         } finally {
             once.setInt(null, before);
         }
     }
 
-    private void locatedOpensPostOnce(java.lang.reflect.Field once) throws Exception {
+    private static int responseCount() throws Exception {
+        java.lang.reflect.Field once = MainActivity.class.getDeclaredField("responseCount");
+        once.setAccessible(true);
+        return once.getInt(null);
+    }
+
+    private void locatedOpensPostOnce() throws Exception {
         device("h4-located");
         lastKnownFix(21.5, 72.25);
         openMain();
@@ -217,7 +302,7 @@ public class OnboardingMainTest {
 
         // Once the app has had the answer, a later open in the same process keeps the new fix
         // but posts no address again.
-        for (int i = 0; once.getInt(null) == 1; i++) {
+        for (int i = 0; responseCount() == 1; i++) {
             assertTrue("timed out", i < 250);
             TestServer.settle(1);
         }
@@ -284,6 +369,18 @@ public class OnboardingMainTest {
         assertEquals(Intent.ACTION_VIEW, play.getAction());
         assertEquals("com.google.android.youtube", play.getPackage());
         assertEquals("https://www.youtube.com/watch?v=exampleVid2", play.getDataString());
+    }
+
+    @Test
+    public void twoQuickFaqTapsLeaveNoLoadingUp() {
+        MainActivity main = openMain();
+        main.findViewById(R.id.imgFaq).performClick();
+        main.findViewById(R.id.imgFaq).performClick();
+        nextStarted(main);
+        nextStarted(main);
+        for (android.app.Dialog shown : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            assertFalse(shown.isShowing());
+        }
     }
 
     @Test

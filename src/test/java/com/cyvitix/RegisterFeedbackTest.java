@@ -236,11 +236,20 @@ public class RegisterFeedbackTest {
     }
 
     @Test
-    public void unreachableServerKeepsTheFormsAndSaysSo() throws Exception {
+    public void unreachableServerKeepsTheFormsAndSaysSo() throws Throwable {
+        formsAreKeptAndSaySoWhen(TestServer::unreachable);
+    }
+
+    @Test
+    public void anErrorStatusKeepsTheFormsAndSaysSo() throws Throwable {
+        formsAreKeptAndSaySoWhen(() -> MedicineServer.failing.addAll(List.of("usercontact", "feedback")));
+    }
+
+    private void formsAreKeptAndSaySoWhen(org.junit.function.ThrowingRunnable serverFails) throws Throwable {
         RegisterStore form = registerForm("21.17", "72.83");
         keepLocation("21.17", "72.83");
         FeedBack feedback = Robolectric.buildActivity(FeedBack.class).setup().get();
-        TestServer.unreachable();
+        serverFails.run();
         try {
             fill(form, "Lost store", "9876543210", "hello");
             form.findViewById(R.id.btnRegister).performClick();

@@ -16,8 +16,8 @@ import server.MedicineServer;
 
 /**
  * Starts the stand-in medicine-search server (stubs/server) once, on free ports, and makes it
- * the JVM's HTTP and HTTPS proxy, trusting its certificate, so every call OkHttp makes, whatever
- * host it names, lands there.
+ * the JVM's HTTPS proxy, trusting its certificate, so every HTTPS call OkHttp makes, whatever
+ * host it names, lands there; a cleartext call finds no proxy and no such host.
  * Also holds the helpers the test classes share.
  */
 public final class TestServer {
@@ -30,8 +30,6 @@ public final class TestServer {
             port = MedicineServer.start(0);
             tlsPort = MedicineServer.startTls();
         }
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(port));
         System.setProperty("https.proxyHost", "127.0.0.1");
         System.setProperty("https.proxyPort", String.valueOf(tlsPort));
         System.setProperty("javax.net.ssl.trustStore", MedicineServer.keystore.getPath());

@@ -62,6 +62,7 @@ import com.google.android.material.snackbar.Snackbar;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 import java.io.IOException;
@@ -135,8 +136,8 @@ public class MainActivity extends BaseActivity {
 
 
     /**
-     * Stores the coordinates but, unlike onLocationFound, posts nothing. A null location falls
-     * through to requestLocation, whose result goes to onLocationFound, not back here.
+     * Stores the coordinates but, unlike onLocationFound, posts nothing. A null location (no last
+     * known fix) keeps the saved coordinates; a later request brings the next fix.
      */
     private void saveLocation(Location location){
         if (location!=null){
@@ -146,7 +147,7 @@ public class MainActivity extends BaseActivity {
             longitude = location.getLongitude();
             prefs.putString(ApiKeys.latKey, latitudeText);
             prefs.putString(ApiKeys.longKey, longitudeText);
-        }else requestLocation();
+        }
     }
     private static void onPlayServicesError(ConnectionResult connectionResult){
 
@@ -162,7 +163,9 @@ public class MainActivity extends BaseActivity {
     }
     /**
      * Keeps the coordinates as text in fields and prefs. It posts them only when online and before
-     * the first successful reply. A null location starts another request that ends up back here.
+     * the first successful reply, looking up the address off the main thread. A null location
+     * (no last known fix) does nothing: the permission answer, the registration reply and the
+     * location settings prompt each ask again.
      */
     private void onLocationFound(Location location){
         if (location!=null){
@@ -177,13 +180,13 @@ public class MainActivity extends BaseActivity {
            {
                if (responseCount==1)
                {
-                   fetchAddress(latitudeText, longitudeText);
+                   new Thread(() -> fetchAddress(latitudeText, longitudeText)).start();
                }
 
            }else {
                Toast.makeText(this, "Check your internet connection", Toast.LENGTH_SHORT).show();
            }
-        }else requestLocation();
+        }
     }
 
     private void onFaqClick(View v){
@@ -269,8 +272,9 @@ public class MainActivity extends BaseActivity {
 
     /**
      * Both texts must parse as doubles. Callers pass String.valueOf(double), for example "12.97"
-     * and "77.59". An IOException from the geocoder leaves the address fields as they were (null
-     * on the first call), and the request is still sent.
+     * and "77.59". The geocoder blocks on a network lookup, so this runs off the main thread. An
+     * IOException or no answer from the geocoder leaves the address fields as they were (null on
+     * the first call), and the request is still sent.
      */
     public void fetchAddress(String latitudeText , String longText){
         try {
@@ -278,7 +282,7 @@ public class MainActivity extends BaseActivity {
             Log.e(logTag, "getAddress: " + geocoder);
 
             List<Address> addresses = geocoder.getFromLocation(Double.parseDouble(latitudeText), Double.parseDouble(longText), 1);
-            if (addresses.size()!=0) {
+            if (addresses != null && addresses.size()!=0) {
                 addressLine = addresses.get(0).getAddressLine(0);
                 locality = addresses.get(0).getLocality();
                 adminArea = addresses.get(0).getAdminArea();
@@ -441,6 +445,11 @@ public class MainActivity extends BaseActivity {
         ApiClient.getClient().create(MedicineApi.class).fetchUserDetail(hashMap).enqueue(new Callback<UserDetailResponseDTO>() {
             @Override
             public void onResponse(Call<UserDetailResponseDTO> call, Response<UserDetailResponseDTO> response) {
+                if (!response.isSuccessful()) {
+                    // An error status is a failed registration.
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 UserDetailResponseDTO userDetailResponseDTO1 = response.body();
 
                 prefs.putString(ApiKeys.userIdKey, userDetailResponseDTO1.getUser().getId());
@@ -533,14 +542,17 @@ public class MainActivity extends BaseActivity {
         }
 
         // Must be assigned before requestLocation, which uses locationClient. prefs must also be
-        // set first, because the location and register callbacks write to it.
+        // set first, because the location and register callbacks write to it. Without the
+        // permissions they are asked for, and the answer asks for the location.
         locationClient = LocationServices.getFusedLocationProviderClient(this);
-        requestLocation();
+        if (checkLocationPermission())
+            requestLocation();
 
         registerDevice();
 
         overridePendingTransition(R.anim.trans_left_in, R.anim.trans_left_out);
-        showFragment(HomeFragment.newInstance("Home"));
+        if (savedInstanceState == null)
+            showFragment(HomeFragment.newInstance("Home"));
         logKeyHash();
         faqImage.setOnClickListener(v -> onFaqClick(v));
 
@@ -595,11 +607,14 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * Each call builds and connects a new client. Once connected, it checks the location settings
+     * Each call disconnects the previous client, then builds and connects a new one, which
+     * onDestroy disconnects. Once connected, it checks the location settings
      * against a high-accuracy request. Only RESOLUTION_REQUIRED acts, by opening the system prompt
      * under code 199. SUCCESS and all other codes do nothing, and connection failures are ignored.
      */
     public void setupLocationClient(){
+        if (apiClient != null)
+            apiClient.disconnect();
         apiClient = new GoogleApiClient.Builder(this)
                 .addApi(LocationServices.API)
                 .addConnectionCallbacks(new GoogleApiClient.ConnectionCallbacks() {
@@ -644,6 +659,12 @@ public class MainActivity extends BaseActivity {
         apiClient.connect();
 
     }
+    @Override
+    protected void onDestroy() {
+        apiClient.disconnect();
+        super.onDestroy();
+    }
+
     /**
      * The count is reset right after show(), so even dismissing with Back restarts the four-open
      * cycle. The "Yes" choice sits on the negative button slot.

@@ -11,12 +11,12 @@ public class BaseActivity extends AppCompatActivity
     String tag = "BaseActivity";
 
     /**
-     * Each call makes a new dialog and replaces the reference, so hideProgress can only dismiss
-     * the latest one.
+     * One dialog serves every call, so hideProgress always dismisses the one that shows.
      */
     public void showProgress()
     {
-        progressDialog = new ProgressDialog(this);
+        if (progressDialog == null)
+            progressDialog = new ProgressDialog(this);
         progressDialog.setTitle("Loading");
         progressDialog.setMessage("Wait while loading...");
         progressDialog.setCancelable(false); // disable dismiss by tapping outside of the dialog

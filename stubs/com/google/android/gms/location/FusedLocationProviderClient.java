@@ -1,14 +1,11 @@
 // Stand-in for Google Play services' FusedLocationProviderClient (com.google.android.gms.location):
 // fixes come from android.location.LocationManager. The last location is the newest last known fix
-// of the enabled providers; while there is none the task stays pending, and it succeeds with the
-// first fix any provider reports later.
+// of the enabled providers, or null when there is none.
 package com.google.android.gms.location;
 
 import android.content.Context;
 import android.location.Location;
-import android.location.LocationListener;
 import android.location.LocationManager;
-import android.os.Looper;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -32,20 +29,7 @@ public class FusedLocationProviderClient {
                     best = fix;
                 }
             }
-            if (best != null) {
-                source.trySetResult(best);
-            } else {
-                LocationListener listener = new LocationListener() {
-                    @Override
-                    public void onLocationChanged(Location fix) {
-                        manager.removeUpdates(this);
-                        source.trySetResult(fix);
-                    }
-                };
-                for (String provider : manager.getAllProviders()) {
-                    manager.requestLocationUpdates(provider, 0, 0, listener, Looper.getMainLooper());
-                }
-            }
+            source.trySetResult(best);
         } catch (SecurityException e) {
             // Without the location permission there is no fix: the task stays pending.
         }

@@ -26,6 +26,7 @@ import com.google.android.gms.ads.AdView;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -58,7 +59,12 @@ public class FeedBack extends AppCompatActivity {
                         .toString(), longitude)).enqueue(new Callback<FeedbackResponse>() {
             @Override
             public void onResponse(Call<FeedbackResponse> call, Response<FeedbackResponse> response) {
-                // Runs whenever a response arrives. It clears the field and thanks the user.
+                if (!response.isSuccessful()) {
+                    // An error status is a failure: the text stays to be sent again.
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
+                // It clears the field and thanks the user.
                 hideLoading();
                 Log.e(logTag, "onResponse: " + response.body());
                 binding.editText.setText("");
@@ -75,10 +81,11 @@ public class FeedBack extends AppCompatActivity {
     }
 
     /**
-     * Each call creates a new dialog, and hideLoading dismisses only the most recent one.
+     * One dialog serves every call, so hideLoading always dismisses the one that shows.
      */
     public void showLoading() {
-        loadingDialog = new ProgressDialog(this);
+        if (loadingDialog == null)
+            loadingDialog = new ProgressDialog(this);
         loadingDialog.setTitle("Loading");
         loadingDialog.setMessage("Wait while loading...");
         loadingDialog.setCancelable(false); // disable dismiss by tapping outside of the dialog

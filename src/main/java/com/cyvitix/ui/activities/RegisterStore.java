@@ -158,7 +158,12 @@ public class RegisterStore extends FragmentActivity implements GoogleMap.OnMarke
                 .enqueue(new retrofit2.Callback<RegisterResponseDTO>() {
                     @Override
                     public void onResponse(retrofit2.Call<RegisterResponseDTO> call, Response<RegisterResponseDTO> response) {
-                        // Any response hides the loader and shows the thanks dialog.
+                        if (!response.isSuccessful()) {
+                            // An error status is a failure: the form stays filled.
+                            onFailure(call, new retrofit2.HttpException(response));
+                            return;
+                        }
+                        // A successful response hides the loader and shows the thanks dialog.
                         hideLoading();
                         showThanksDialog();
                     }
@@ -174,7 +179,8 @@ public class RegisterStore extends FragmentActivity implements GoogleMap.OnMarke
     }
 
     public void showLoading() {
-        loadingDialog = new ProgressDialog(this);
+        if (loadingDialog == null)
+            loadingDialog = new ProgressDialog(this);
         loadingDialog.setTitle("Loading");
         loadingDialog.setMessage("Wait while loading...");
         loadingDialog.setCancelable(false); // disable dismiss by tapping outside of the dialog

@@ -14,6 +14,7 @@ import com.cyvitix.prefs.AppPreferences;
 public class SplashActivity extends AppCompatActivity {
     AppPreferences prefs;
     String firstTimeFlag;
+    Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -28,20 +29,27 @@ public class SplashActivity extends AppCompatActivity {
         initFacebookSdk();
 
         // Every path waits 3000 ms (3 s) and then finishes, so back never returns to the splash.
+        // Leaving the splash before then (onDestroy) drops the wait.
         // The null case and the other-value case both open SliderActivity.
         if (firstTimeFlag == null) {
-            new Handler().postDelayed(() -> {
+            handler.postDelayed(() -> {
                 openOnboardingScreen();
             }, 3000);
         } else if (firstTimeFlag != null && firstTimeFlag.equals("1")) {
-            new Handler().postDelayed(() -> {
+            handler.postDelayed(() -> {
                 openMainScreen();
             }, 3000);
         } else {
-            new Handler().postDelayed(() -> {
+            handler.postDelayed(() -> {
                 openSliderScreen();
             }, 3000);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     private void initFacebookSdk() {

@@ -123,6 +123,7 @@ public class TermsAndConditions extends AppCompatActivity
     }
     @Override
     protected void onDestroy() {
+        loadingDialog.dismiss();
         super.onDestroy();
         isActive = false;
     }

@@ -555,8 +555,8 @@ public class HomeFragment extends androidx.fragment.app.Fragment {
     }
 
     /**
-     * A null fix starts another location request, and that request calls back here. Coordinates
-     * are stored only once a real fix arrives.
+     * Coordinates are stored only when a real fix arrives; a null fix (none known yet) keeps the
+     * saved ones.
      */
     private void saveLocation(Location location) {
         if(location!=null){
@@ -566,8 +566,6 @@ public class HomeFragment extends androidx.fragment.app.Fragment {
             // same keys and passes them to the server without changing them.
             prefs.putString(ApiKeys.latKey,latVale+"");
             prefs.putString(ApiKeys.longKey,logVale+"");
-        }else{
-            refreshLocation();
         }
     }
 

@@ -1,6 +1,6 @@
 // Stand-in for Google Play services' GoogleApiClient (com.google.android.gms.common.api): there is
 // no Play services app to bind to, so connect() always succeeds and reports onConnected on the
-// main looper.
+// main looper, unless disconnect() comes first.
 package com.google.android.gms.common.api;
 
 import android.content.Context;
@@ -37,12 +37,22 @@ public class GoogleApiClient {
         return context;
     }
 
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final Runnable connected = this::reportConnected;
+
+    private void reportConnected() {
+        for (ConnectionCallbacks callback : callbacks) {
+            callback.onConnected(null);
+        }
+    }
+
     public void connect() {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            for (ConnectionCallbacks callback : callbacks) {
-                callback.onConnected(null);
-            }
-        });
+        handler.post(connected);
+    }
+
+    /** A connection not yet reported is dropped unreported. */
+    public void disconnect() {
+        handler.removeCallbacks(connected);
     }
 
     public static final class Builder {
