@@ -35,6 +35,7 @@ import com.cyvitix.reminder.NotificationDetailActivity;
 import com.cyvitix.reminder.ReminderDatabase;
 import com.cyvitix.reminder.ReminderItem;
 import com.cyvitix.reminder.ReminderListActivity;
+import com.cyvitix.utility.UtilHelper;
 import com.jaredrummler.materialspinner.MaterialSpinner;
 
 import org.junit.After;
@@ -73,8 +74,7 @@ public class RemindersTest {
     private final Context app = RuntimeEnvironment.getApplication();
     private final TimeZone zone = TimeZone.getDefault();
 
-    // Day counts are whole 24-hour spans; a daylight-saving change between the dates would shift
-    // them on some machines.
+    // Tests run in one zone whatever the machine's; the daylight-saving test sets its own.
     @Before
     public void inUtc() {
         TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
@@ -305,6 +305,52 @@ public class RemindersTest {
         tap(a.findViewById(R.id.recCategorySelect), 4);
         ShadowDialog.getLatestDialog().findViewById(R.id.imgClose).performClick();
         assertEquals(View.GONE, slots.getVisibility());
+    }
+
+    @Test
+    public void customRepeatIgnoresSpacesAndRejectsANumberTooBigForAnInt() {
+        ADdStockDefinationActivity a = Robolectric.buildActivity(ADdStockDefinationActivity.class, form()).setup().get();
+        tap(a.findViewById(R.id.recCategorySelect), 4);
+        Dialog custom = ShadowDialog.getLatestDialog();
+        ((EditText) custom.findViewById(R.id.edForgot)).setText("99999999999");
+        custom.findViewById(R.id.crdSubmit).performClick();
+        assertEquals("Repeat in day under 12", snack(a));
+        assertTrue(custom.isShowing());
+        ((EditText) custom.findViewById(R.id.edForgot)).setText(" 5 ");
+        custom.findViewById(R.id.crdSubmit).performClick();
+        assertFalse(custom.isShowing());
+        assertEquals(5, ((RecyclerView) a.findViewById(R.id.recTimeSlots)).getAdapter().getItemCount());
+    }
+
+    // Each alarm needs its own request code, or a later one replaces it and a dose goes unrung.
+    @Test
+    public void twelveCustomSlotsForThirtyDaysKeepAll360AlarmsExactAndAllowedWhileIdle() {
+        ADdStockDefinationActivity a = Robolectric.buildActivity(ADdStockDefinationActivity.class, form()).setup().get();
+        tap(a.findViewById(R.id.recCategorySelect), 4);
+        Dialog custom = ShadowDialog.getLatestDialog();
+        ((EditText) custom.findViewById(R.id.edForgot)).setText("12");
+        custom.findViewById(R.id.crdSubmit).performClick();
+        fill(a, R.id.edStock, "20");
+        pickDate(a, R.id.edStartDate, 0);
+        pickDate(a, R.id.edEndDate, 29);
+        a.findViewById(R.id.crdSave).performClick();
+        assertEquals(12 * 30, alarms().size());
+        for (ScheduledAlarm alarm : alarms()) {
+            assertEquals(0, alarm.getWindowLengthMs());
+            assertTrue(alarm.isAllowWhileIdle());
+        }
+    }
+
+    // New York moves its clocks forward on 8 March 2026, so that span is an hour short of 9 days.
+    @Test
+    public void dayCountsStayWholeAcrossASpringDaylightSavingChange() {
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+        assertEquals("10", UtilHelper.daysBetween("01-03-2026", "10-03-2026"));
+        ADdStockDefinationActivity a = Robolectric.buildActivity(ADdStockDefinationActivity.class, form()).setup().get();
+        fill(a, R.id.edStartDate, "01-03-2026");
+        fill(a, R.id.edEndDate, "10-03-2026");
+        a.calculateDays();
+        assertEquals("10", ((EditText) a.findViewById(R.id.edHowManyDays)).getText().toString());
     }
 
     @Test

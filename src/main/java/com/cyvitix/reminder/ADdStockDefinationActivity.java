@@ -39,6 +39,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.Random;
+import java.util.TimeZone;
 
 /**
  * Second step of adding a medicine. It takes the details passed from AddStockActivity, lets the
@@ -124,15 +125,19 @@ public class ADdStockDefinationActivity extends AppCompatActivity {
     }
 
     /**
-     * Empty input does nothing and the dialog stays open. A value above 12 is rejected with a
-     * message.
+     * Empty input does nothing and the dialog stays open. Spaces around the number are ignored. A
+     * value above 12, or text that is not a number fitting an int, is rejected with a message.
      */
     private void onCustomRepeatConfirm(AppCompatEditText edForgot, View v) {
         if (edForgot.getText().toString().trim().length() != 0) {
-            if (Integer.parseInt(edForgot.getText().toString()) <= 12) {
-                dialog.dismiss();
-                createTimeSlots(edForgot.getText().toString().trim());
-            } else {
+            try {
+                if (Integer.parseInt(edForgot.getText().toString().trim()) <= 12) {
+                    dialog.dismiss();
+                    createTimeSlots(edForgot.getText().toString().trim());
+                } else {
+                    showSnackbar("Repeat in day under 12", binding.relToolbar, ADdStockDefinationActivity.this);
+                }
+            } catch (NumberFormatException e) {
                 showSnackbar("Repeat in day under 12", binding.relToolbar, ADdStockDefinationActivity.this);
             }
 
@@ -408,12 +413,14 @@ public class ADdStockDefinationActivity extends AppCompatActivity {
             PendingIntent pendingIntent = PendingIntent.getBroadcast(this, randomId, intent1, PendingIntent.FLAG_UPDATE_CURRENT);
 
 
-            // setExact is used only from KitKat to Lollipop. On other levels set() is used, and
-            // from KitKat on the system may delay it.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M || Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
-                alarmManager.set(AlarmManager.RTC_WAKEUP, timeInMillis, pendingIntent);
-            } else {
+            // Exact at every level: from M on it also rings while the device idles, KitKat to
+            // Lollipop use setExact, and below KitKat set() is already exact.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, timeInMillis, pendingIntent);
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 alarmManager.setExact(AlarmManager.RTC_WAKEUP, timeInMillis, pendingIntent);
+            } else {
+                alarmManager.set(AlarmManager.RTC_WAKEUP, timeInMillis, pendingIntent);
             }
 
         } catch (Exception e) {
@@ -455,11 +462,13 @@ public class ADdStockDefinationActivity extends AppCompatActivity {
 
     /**
      * Counts days inclusively. For example, a start of the 1st and an end of the 5th gives 4 days
-     * apart, written as 5. A parse failure leaves the field unchanged. Hours, minutes and seconds
-     * are only printed.
+     * apart, written as 5. The dates are read in UTC, so a daylight-saving change between them
+     * cannot shorten the span below whole days. A parse failure leaves the field unchanged. Hours,
+     * minutes and seconds are only printed.
      */
     public void calculateDays() {
         SimpleDateFormat format = new SimpleDateFormat(UtilHelper.DATE_FORMAT);
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
         try {
             Date mDate = format.parse(binding.edTablateName.getText().toString());
             Date date2 = format.parse(binding.edInstruction.getText().toString());
@@ -567,10 +576,11 @@ public class ADdStockDefinationActivity extends AppCompatActivity {
     }
 
     /**
-     * Returns 1 to 9999 inclusive. Values can repeat.
+     * Returns 1 to Integer.MAX_VALUE inclusive, so the many alarms of one save are very unlikely
+     * to share a request code. Values can still repeat.
      */
     public String randomId() {
         Random rand = new Random();
-        return "" + (rand.nextInt(9999) + 1);
+        return "" + (rand.nextInt(Integer.MAX_VALUE) + 1);
     }
 }

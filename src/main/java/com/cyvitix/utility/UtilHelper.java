@@ -23,6 +23,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 
 public class UtilHelper extends AppCompatActivity {
 
@@ -32,11 +33,13 @@ public class UtilHelper extends AppCompatActivity {
 
     /**
      * Counts both ends: dates two days apart give 2 + 1 = 3, and the same date gives 1. Returns ""
-     * when either date does not match dd-MM-yyyy.
+     * when either date does not match dd-MM-yyyy. The dates are read in UTC, so a daylight-saving
+     * change between them cannot shorten the span below whole days.
      */
     public static String daysBetween(String firstDate, String secondDate) {
 
         SimpleDateFormat sdf = new SimpleDateFormat(DATE_FORMAT);
+        sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
 
         Date d1 = null;
         Date d2 = null;
