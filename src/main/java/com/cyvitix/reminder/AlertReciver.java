@@ -88,6 +88,8 @@ public class AlertReciver extends BroadcastReceiver {
                 }
             }
         }
+        c.close();
+        dataBaseHelper.close();
         Log.e(TAG, "ALARAM MANAGER: tabName  tabName  " + tabName + "  ids " +
                 intentId + "   tebletUniquieId " + tabletUniqueId);
     }

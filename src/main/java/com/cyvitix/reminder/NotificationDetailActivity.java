@@ -51,6 +51,7 @@ public class NotificationDetailActivity extends AppCompatActivity {
         Cursor res = database.findByTabletId(tabletId);
         if (res.getCount() == 0) {
             Log.e(logTag, "getAllRecordFromTableInfo: record is 0" );
+            res.close();
             return;
         }
         while (res.moveToNext()) {
@@ -68,6 +69,7 @@ public class NotificationDetailActivity extends AppCompatActivity {
             binding.medicineNameText.setText(instructuin_+"");
             binding.detailTitleText.setText(tabletname_+"");
         }
+        res.close();
 
     }
 

@@ -116,6 +116,7 @@ public class ReminderAdapter extends RecyclerView.Adapter {
 
             }
         }
+        res.close();
         for (int i = 0; i < slots.size(); i++){
             // Each label gets two leading spaces; labels a and b give "  a  b". Stays empty when
             // no slot matches.

@@ -59,14 +59,17 @@ public class ReminderListActivity extends AppCompatActivity {
 
                     }
                 }
+                dat.close();
 
                 database.deleteReminder(tabletid);
             }
         }
+        res.close();
 
         reminders.remove(position);
         // Rebinds every row so each delete button captures its shifted position.
         reminderAdapter.notifyDataSetChanged();
+        database.close();
 
     }
 
@@ -104,6 +107,8 @@ public class ReminderListActivity extends AppCompatActivity {
 
         if (res.getCount() == 0) {
             Log.e(logTag, "getAllRecordFromTableInfo: record is 0" );
+            res.close();
+            database.close();
             return;
         }
         while (res.moveToNext()) {
@@ -125,6 +130,8 @@ public class ReminderListActivity extends AppCompatActivity {
             reminders.add(item);
 
         }
+        res.close();
+        database.close();
 
         Log.e(logTag, "getAllRecordFromTableInfo: " + reminders.size() );
 
