@@ -362,6 +362,19 @@ public class SearchStoresTest {
         assertEquals("Paracetamol 500 mg", detail.getStringExtra("medicineName"));
     }
 
+    @Test
+    public void aLaterPageAnsweredWithAnErrorIsToldAndTheListStays() {
+        grant();
+        store_list_activity list = Robolectric.buildActivity(store_list_activity.class, pickParacetamol(home(false)))
+                .setup().get();
+        ShadowLooper.idleMainLooper();
+        RecyclerView rows = recycler(list.getWindow().getDecorView());
+        MedicineServer.failing.add("store/search");
+        rows.scrollToPosition(4);
+        waitFor(() -> "Something went wrong".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(5, rows.getAdapter().getItemCount());
+    }
+
     // Job 6
     @Test
     public void storeDetailBindsTheStoreDialsDirectsAndMarksIt() throws Exception {
@@ -403,6 +416,48 @@ public class SearchStoresTest {
     }
 
     @Test
+    public void theSearchButtonEmptiesTheShownSuggestionsAndTheirListKnowsIt() throws Exception {
+        store_detail detail = openDetail(nearestStores().get(0));
+        StoreDetailBinding binding = binding(detail);
+        binding.searchLayout.searchEditText.setText("para");
+        ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
+        waitFor(() -> binding.medicineList.getCount() > 0);
+        binding.searchLayout.searchButton.performClick();
+        assertEquals(0, binding.medicineList.getCount());
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void errorStatusesAtTheStoreAreFailuresToo() throws Exception {
+        MedicineServer.failing.addAll(List.of("medicine/suggest", "medicine/suggestmore"));
+        StoreDetailBinding typed = binding(openDetail(nearestStores().get(0)));
+        typed.searchLayout.searchEditText.setText("para");
+        ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
+        settle(10);
+        assertEquals(View.GONE, typed.frameHolder.getVisibility());
+        typed.searchLayout.searchButton.performClick();
+        waitFor(() -> "Something went wrong".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        MedicineServer.failing.clear();
+        MedicineServer.failing.add("store/search");
+        ShadowToast.reset();
+        store_detail picked = openDetail(nearestStores().get(0));
+        checkAtStore(picked, "para");
+        waitFor(() -> "Something went wrong".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, binding(picked).detailLayout.getVisibility());
+        assertTrue(checked(picked).isEmpty());
+
+        ShadowToast.reset();
+        store_detail unknown = openDetail(nearestStores().get(0));
+        binding(unknown).searchLayout.searchEditText.setText("zzz");
+        binding(unknown).searchLayout.searchButton.performClick();
+        waitFor(() -> "Something went wrong".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(checked(unknown).isEmpty());
+    }
+
+    @Test
     public void aStoreSearchWithNoMedicineFallsBackToAStoreSearchByText() throws Exception {
         store_detail detail = openDetail(nearestStores().get(0));
         binding(detail).searchLayout.searchEditText.setText("zzz");
@@ -435,10 +490,24 @@ public class SearchStoresTest {
     }
 
     @Test
-    public void anUnreachableServerIsToldAndTheLoadingClosed() throws Exception {
+    public void anUnreachableServerIsToldAndTheLoadingClosed() throws Throwable {
+        failuresAreToldAndTheLoadingClosedWhen(TestServer::unreachable);
+    }
+
+    @Test
+    public void errorStatusesAreToldAndTheLoadingClosed() throws Throwable {
+        failuresAreToldAndTheLoadingClosedWhen(() -> MedicineServer.failing.addAll(List.of("medicine/suggestmore", "store/nearby")));
+        MedicineServer.failing.add("store/search");
+        ShadowToast.reset();
+        search(home(false), "zzz");
+        waitFor(() -> "Something went wrong".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    private void failuresAreToldAndTheLoadingClosedWhen(org.junit.function.ThrowingRunnable serverFails) throws Throwable {
         grant();
         MainActivity main = home(false);
-        TestServer.unreachable();
+        serverFails.run();
         try {
             search(main, "500");
             waitFor(() -> "Something went wrong".equals(ShadowToast.getTextOfLatestToast()));

@@ -45,6 +45,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -78,8 +79,8 @@ public class store_detail extends FragmentActivity implements OnMapReadyCallback
     ProgressDialog progressDialog;
     /**
      * Cleared before the search box is filled in code, so the watcher's timer for that text skips
-     * its request. Whichever comes first re-arms it: the timer's onFinish or
-     * setupAvailableAdapter.
+     * its request. The watcher re-arms it as it starts that timer, so text typed later is
+     * searched.
      */
     boolean allowTextSearch = true;
     AdView adView;
@@ -139,6 +140,11 @@ public class store_detail extends FragmentActivity implements OnMapReadyCallback
         medicineApi.searchStores(search).enqueue(new Callback<SearchjResponseZERO>() {
             @Override
             public void onResponse(Call<SearchjResponseZERO> call, Response<SearchjResponseZERO> response) {
+                if (!response.isSuccessful()) {
+                    // An error status has no body: it is a failure.
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
 
                 SearchjResponseZERO zero = response.body();
 
@@ -167,11 +173,12 @@ public class store_detail extends FragmentActivity implements OnMapReadyCallback
     }
 
     /**
-     * Clears any old suggestions and runs the full search. Clearing shouldSearch makes the next
-     * debounced suggestion request be skipped once.
+     * Clears any old suggestions, telling the list they are gone, and runs the full search.
+     * Clearing shouldSearch makes the next debounced suggestion request be skipped once.
      */
     private void onSearchClick(View v) {
         if (medicines != null) medicines.clear();
+        if (suggestionAdapter != null) suggestionAdapter.notifyDataSetChanged();
 
         shouldSearch = false;
         searchMedicine(binding.searchLayout.searchEditText.getText().toString());
@@ -221,6 +228,8 @@ public class store_detail extends FragmentActivity implements OnMapReadyCallback
             public void onTextChanged(CharSequence s, int start, int before,
                                       int count) {
                 final CharSequence text = s;
+                final boolean typed = allowTextSearch;
+                allowTextSearch = true;
                 // Only the timer for the last keystroke inside the window may fire.
                 if (timer != null)
                     timer.cancel();
@@ -238,9 +247,8 @@ public class store_detail extends FragmentActivity implements OnMapReadyCallback
 
                     public void onFinish() {
                         if (text.length() >= 3) {
-                            if (allowTextSearch)
+                            if (typed)
                                 suggestMedicines(text.toString());
-                            else allowTextSearch = true;
                         }
                     }
                 };
@@ -298,6 +306,11 @@ public class store_detail extends FragmentActivity implements OnMapReadyCallback
                 medicineSuggestionDTOCall.enqueue(new Callback<MedicineSuggestionDTO>() {
                     @Override
                     public void onResponse(Call<MedicineSuggestionDTO> call, Response<MedicineSuggestionDTO> response) {
+                        if (!response.isSuccessful()) {
+                            // An error status has no body: it is a failure.
+                            onFailure(call, new HttpException(response));
+                            return;
+                        }
 
                         MedicineSuggestionDTO medicineSuggestionDTO = response.body();
 
@@ -378,6 +391,11 @@ public class store_detail extends FragmentActivity implements OnMapReadyCallback
             medicineApi.searchStores(search).enqueue(new Callback<SearchjResponseZERO>() {
                 @Override
                 public void onResponse(Call<SearchjResponseZERO> call, Response<SearchjResponseZERO> response) {
+                    if (!response.isSuccessful()) {
+                        // An error status has no body: it is a failure.
+                        onFailure(call, new HttpException(response));
+                        return;
+                    }
 
                     hideProgress();
                     SearchjResponseZERO searchjResponse = response.body();
@@ -451,6 +469,11 @@ public class store_detail extends FragmentActivity implements OnMapReadyCallback
                 medicineSuggestionDTOCall.enqueue(new Callback<MedicineSuggestionDTO>() {
                     @Override
                     public void onResponse(Call<MedicineSuggestionDTO> call, Response<MedicineSuggestionDTO> response) {
+                        if (!response.isSuccessful()) {
+                            // An error status has no body: it is a failure.
+                            onFailure(call, new HttpException(response));
+                            return;
+                        }
 
                         MedicineSuggestionDTO medicineSuggestionDTO = response.body();
 
@@ -515,11 +538,11 @@ public class store_detail extends FragmentActivity implements OnMapReadyCallback
     }
 
     /**
-     * Each call creates a new dialog and replaces the reference. hideProgress dismisses only the
-     * most recent one.
+     * One dialog serves every call, so hideProgress always dismisses the one that shows.
      */
     public void showProgress() {
-        progressDialog = new ProgressDialog(this);
+        if (progressDialog == null)
+            progressDialog = new ProgressDialog(this);
         progressDialog.setTitle("Loading");
         progressDialog.setMessage("Wait while loading...");
         progressDialog.setCancelable(false); // disable dismiss by tapping outside of the dialog

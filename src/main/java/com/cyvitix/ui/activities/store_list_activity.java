@@ -31,6 +31,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -134,6 +135,11 @@ public class store_list_activity extends AppCompatActivity {
         medicineApi.searchStores(search).enqueue(new Callback<SearchjResponseZERO>() {
             @Override
             public void onResponse(Call<SearchjResponseZERO> call, Response<SearchjResponseZERO> response) {
+                if (!response.isSuccessful()) {
+                    // An error status has no body: it is a failure.
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
 
                 SearchjResponseZERO zero = response.body();
 

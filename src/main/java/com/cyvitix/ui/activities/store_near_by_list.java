@@ -29,6 +29,7 @@ import com.google.android.gms.ads.AdView;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 import java.util.ArrayList;
@@ -101,6 +102,11 @@ public class store_near_by_list extends AppCompatActivity
                 .enqueue(new Callback<StoreNearByResponseDTO>() {
                     @Override
                     public void onResponse(Call<StoreNearByResponseDTO> call, Response<StoreNearByResponseDTO> response) {
+                        if (!response.isSuccessful()) {
+                            // An error status has no body: it is a failure.
+                            onFailure(call, new HttpException(response));
+                            return;
+                        }
                         hideProgress();
                         store_near_by_list.this.response = response.body();
                         storeList = store_near_by_list.this.response.getStore();
@@ -123,14 +129,6 @@ public class store_near_by_list extends AppCompatActivity
                         });
                         binding.setAdapter(adapter);
 
-                        // The home button is wired only here, so it does nothing until the first
-                        // page has arrived.
-                        binding.imageHome.setOnClickListener(view -> goBack(view));
-
-                    }
-
-                    private void goBack(View view) {
-                        store_near_by_list.this.onBackPressed();
                     }
 
                     @Override
@@ -246,6 +244,7 @@ public class store_near_by_list extends AppCompatActivity
             Toast.makeText(store_near_by_list.this, "Check your internet connection", Toast.LENGTH_SHORT).show();
         }
         setupItemClick();
+        binding.imageHome.setOnClickListener(view -> onBackPressed());
 
     }
 

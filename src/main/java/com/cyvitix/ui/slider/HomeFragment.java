@@ -64,6 +64,7 @@ import com.google.android.material.snackbar.Snackbar;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 import java.util.ArrayList;
@@ -716,6 +717,9 @@ public class HomeFragment extends androidx.fragment.app.Fragment {
                                 Toast.makeText(getActivity(), medicineSuggestionDTO.getError(), Toast.LENGTH_SHORT).show();
                             }
                             Log.e(tag, "onResponse: "+medicineSuggestionDTO);
+                        } else {
+                            // An error status has no body: it is a failure.
+                            onFailure(call, new HttpException(response));
                         }
 
                     }
@@ -786,6 +790,9 @@ public class HomeFragment extends androidx.fragment.app.Fragment {
                         Log.e(tag, "onResponse: "+searchResponse.getError());
                         Toast.makeText(getActivity(), ""+searchResponse.getError(), Toast.LENGTH_SHORT).show();
                     }
+                } else {
+                    // An error status has no body: it is a failure.
+                    onFailure(call, new HttpException(response));
                 }
             }
             @Override
