@@ -208,6 +208,7 @@ public class OnboardingMainTest {
             assertEquals("1.5", user("h4-unnamed").get("latitude").getAsString());
             assertFalse(user("h4-unnamed").has("city"));
             assertTrue(NoAnswerGeocoder.askedOn != android.os.Looper.getMainLooper().getThread());
+            addressAnswered();
         });
     }
 
@@ -221,12 +222,14 @@ public class OnboardingMainTest {
                 lastKnownFix(1.5, 2.5);
             }
         }, 3000);
+        MainActivity main;
         try {
-            openMain();
+            main = openMain();
         } finally {
             late.cancel();
         }
         assertEquals("", prefs.getString(ApiKeys.latKey));
+        waitFor(() -> main.findViewById(R.id.adView).getVisibility() == View.VISIBLE);
     }
 
     @Test
@@ -238,6 +241,7 @@ public class OnboardingMainTest {
             assertEquals(20022, shadowOf(main).getLastRequestedPermission().requestCode);
             assertTrue(List.of(shadowOf(main).getLastRequestedPermission().requestedPermissions)
                     .contains(Manifest.permission.ACCESS_FINE_LOCATION));
+            waitFor(() -> "0".equals(prefs.getString(ApiKeys.interstitialAdKey)));
         } finally {
             TestServer.port();
         }
@@ -248,6 +252,7 @@ public class OnboardingMainTest {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         main.recreate();
         assertEquals(1, main.get().getSupportFragmentManager().getFragments().size());
+        waitFor(() -> main.get().findViewById(R.id.adView).getVisibility() == View.VISIBLE);
     }
 
     private void lastKnownFix(double latitude, double longitude) {
@@ -277,10 +282,14 @@ public class OnboardingMainTest {
         }
     }
 
-    private static int responseCount() throws Exception {
+    /** Waits until the app has had the server's answer to its address post. */
+    private static void addressAnswered() throws Exception {
         java.lang.reflect.Field once = MainActivity.class.getDeclaredField("responseCount");
         once.setAccessible(true);
-        return once.getInt(null);
+        for (int i = 0; once.getInt(null) == 1; i++) {
+            assertTrue("timed out", i < 250);
+            TestServer.settle(1);
+        }
     }
 
     private void locatedOpensPostOnce() throws Exception {
@@ -302,10 +311,7 @@ public class OnboardingMainTest {
 
         // Once the app has had the answer, a later open in the same process keeps the new fix
         // but posts no address again.
-        for (int i = 0; responseCount() == 1; i++) {
-            assertTrue("timed out", i < 250);
-            TestServer.settle(1);
-        }
+        addressAnswered();
         lastKnownFix(22.0, 73.0);
         openMainRegistered();
         waitFor(() -> "22.0".equals(prefs.getString(ApiKeys.latKey)));
@@ -373,7 +379,7 @@ public class OnboardingMainTest {
 
     @Test
     public void twoQuickFaqTapsLeaveNoLoadingUp() {
-        MainActivity main = openMain();
+        MainActivity main = openMainRegistered();
         main.findViewById(R.id.imgFaq).performClick();
         main.findViewById(R.id.imgFaq).performClick();
         nextStarted(main);

@@ -430,8 +430,8 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * Sends only device fields, without location. On a reply it stores the id and ad flags, sets
-     * up ads, and posts 10 to messageHandler. Location is requested only if both permissions are
+     * Sends only device fields, without location. On a successful reply it stores the id and ad
+     * flags, sets up ads, and posts 10 to messageHandler; an error status goes the failure way. Location is requested only if both permissions are
      * already held; otherwise checkLocationPermission asks for them, and the answer arrives in
      * onRequestPermissionsResult.
      */
