@@ -271,8 +271,7 @@ public class OnboardingMainTest {
 
     /** The address goes out once per process: runs the body as in a process started afresh. */
     private static void inFreshProcess(org.junit.function.ThrowingRunnable body) throws Throwable {
-        java.lang.reflect.Field once = MainActivity.class.getDeclaredField("responseCount");
-        once.setAccessible(true);
+        java.lang.reflect.Field once = responseCount();
         int before = once.getInt(null);
         once.setInt(null, 1);
         try {
@@ -284,12 +283,21 @@ public class OnboardingMainTest {
 
     /** Waits until the app has had the server's answer to its address post. */
     private static void addressAnswered() throws Exception {
+        java.lang.reflect.Field once = responseCount();
+        waitFor(() -> {
+            try {
+                return once.getInt(null) > 1;
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
+    /** MainActivity's count of address answers, which lets the address go out while it is 1. */
+    private static java.lang.reflect.Field responseCount() throws NoSuchFieldException {
         java.lang.reflect.Field once = MainActivity.class.getDeclaredField("responseCount");
         once.setAccessible(true);
-        for (int i = 0; once.getInt(null) == 1; i++) {
-            assertTrue("timed out", i < 250);
-            TestServer.settle(1);
-        }
+        return once;
     }
 
     private void locatedOpensPostOnce() throws Exception {
