@@ -3,21 +3,21 @@ package androidx.databinding;
 import android.view.View;
 
 import com.cyvitix.R;
-import com.cyvitix.databinding.AddScheduleBinding;
-import com.cyvitix.databinding.MedicineDetailBinding;
-import com.cyvitix.databinding.MedicineFormBindingImpl;
-import com.cyvitix.databinding.OnboardingBinding;
-import com.cyvitix.databinding.RegisterFormBinding;
-import com.cyvitix.databinding.ReminderListBindingImpl;
-import com.cyvitix.databinding.RemindersBinding;
-import com.cyvitix.databinding.SearchBinding2;
-import com.cyvitix.databinding.SearchBindingImpl;
-import com.cyvitix.databinding.StoreDetailBinding;
-import com.cyvitix.databinding.StoreInfoBindingImpl;
-import com.cyvitix.databinding.StoreListBinding2;
-import com.cyvitix.databinding.StoreListBindingImpl;
-import com.cyvitix.databinding.StoreRegisterBinding;
-import com.cyvitix.databinding.WebViewBindingImpl;
+import com.cyvitix.databinding.ActivityAddStockDefinationBindingImpl;
+import com.cyvitix.databinding.ActivityNotificationDetailBindingImpl;
+import com.cyvitix.databinding.ActivityAddStockBindingImpl;
+import com.cyvitix.databinding.ActivitySliderBindingImpl;
+import com.cyvitix.databinding.ActivityFeedBackBindingImpl;
+import com.cyvitix.databinding.ActivityVideoBindingImpl;
+import com.cyvitix.databinding.ActivityReminderListBindingImpl;
+import com.cyvitix.databinding.ActivityShopsDetailBindingImpl;
+import com.cyvitix.databinding.CellSearchLayoutBindingImpl;
+import com.cyvitix.databinding.ActivityStoreBindingImpl;
+import com.cyvitix.databinding.CellStoreNearByBindingImpl;
+import com.cyvitix.databinding.ActivityStoreDetailNearbyBindingImpl;
+import com.cyvitix.databinding.ActivityStoreNearByBindingImpl;
+import com.cyvitix.databinding.ActivityRegisterStoreBindingImpl;
+import com.cyvitix.databinding.ActivityTermsAndConditionsBindingImpl;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -55,35 +55,35 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         // R ids are not constants here, so no switch.
         if (layoutId == R.layout.activity_slider) {
-            return new OnboardingBinding(bindingComponent, view);
+            return new ActivitySliderBindingImpl(bindingComponent, view);
         } else if (layoutId == R.layout.activity_shops_detail) {
-            return new SearchBinding2(bindingComponent, view);
+            return new ActivityShopsDetailBindingImpl(bindingComponent, view);
         } else if (layoutId == R.layout.activity_store_near_by) {
-            return new StoreListBindingImpl(bindingComponent, view);
+            return new ActivityStoreNearByBindingImpl(bindingComponent, view);
         } else if (layoutId == R.layout.activity_store) {
-            return new StoreDetailBinding(bindingComponent, view);
+            return new ActivityStoreBindingImpl(bindingComponent, view);
         } else if (layoutId == R.layout.cell_search_layout) {
-            return new SearchBindingImpl(bindingComponent, view);
+            return new CellSearchLayoutBindingImpl(bindingComponent, view);
         } else if (layoutId == R.layout.activity_store_detail_nearby) {
-            return new StoreListBinding2(bindingComponent, view);
+            return new ActivityStoreDetailNearbyBindingImpl(bindingComponent, view);
         } else if (layoutId == R.layout.activity_register_store) {
-            return new StoreRegisterBinding(bindingComponent, view);
+            return new ActivityRegisterStoreBindingImpl(bindingComponent, view);
         } else if (layoutId == R.layout.activity_feed_back) {
-            return new RegisterFormBinding(bindingComponent, view);
+            return new ActivityFeedBackBindingImpl(bindingComponent, view);
         } else if (layoutId == R.layout.activity_terms_and_conditions) {
-            return new WebViewBindingImpl(bindingComponent, view);
+            return new ActivityTermsAndConditionsBindingImpl(bindingComponent, view);
         } else if (layoutId == R.layout.activity_video) {
-            return new ReminderListBindingImpl(bindingComponent, view);
+            return new ActivityVideoBindingImpl(bindingComponent, view);
         } else if (layoutId == R.layout.activity_reminder_list) {
-            return new RemindersBinding(bindingComponent, view);
+            return new ActivityReminderListBindingImpl(bindingComponent, view);
         } else if (layoutId == R.layout.activity_notification_detail) {
-            return new MedicineDetailBinding(bindingComponent, view);
+            return new ActivityNotificationDetailBindingImpl(bindingComponent, view);
         } else if (layoutId == R.layout.activity_add_stock) {
-            return new MedicineFormBindingImpl(bindingComponent, view);
+            return new ActivityAddStockBindingImpl(bindingComponent, view);
         } else if (layoutId == R.layout.activity_add_stock_defination) {
-            return new AddScheduleBinding(bindingComponent, view);
+            return new ActivityAddStockDefinationBindingImpl(bindingComponent, view);
         } else if (layoutId == R.layout.cell_store_near_by) {
-            return new StoreInfoBindingImpl(bindingComponent, view);
+            return new CellStoreNearByBindingImpl(bindingComponent, view);
         }
         return null;
     }

@@ -25,8 +25,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyvitix.activity.MainActivity;
 import com.cyvitix.adapter.StoreNearByAdapter;
-import com.cyvitix.databinding.BaseStoreListBinding;
-import com.cyvitix.databinding.StoreDetailBinding;
+import com.cyvitix.databinding.ActivityStoreDetailNearbyBinding;
+import com.cyvitix.databinding.ActivityStoreBindingImpl;
 import com.cyvitix.model.RequestStoreNearbyDTO;
 import com.cyvitix.model.SearchjResponseZERO;
 import com.cyvitix.model.StoreZERO;
@@ -208,13 +208,13 @@ public class SearchStoresTest {
         return detail;
     }
 
-    static StoreDetailBinding binding(Activity a) {
+    static ActivityStoreBindingImpl binding(Activity a) {
         return DataBindingUtil.getBinding(((ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0));
     }
 
     /** Types into the store's search box and picks the first suggestion after the pause. */
     static void checkAtStore(store_detail detail, String text) {
-        StoreDetailBinding binding = binding(detail);
+        ActivityStoreBindingImpl binding = binding(detail);
         binding.searchLayout.searchEditText.setText(text);
         ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
         waitFor(() -> binding.frameHolder.getVisibility() == View.VISIBLE && binding.medicineList.getAdapter() != null);
@@ -379,7 +379,7 @@ public class SearchStoresTest {
     @Test
     public void storeDetailBindsTheStoreDialsDirectsAndMarksIt() throws Exception {
         store_detail detail = openDetail(nearestStores().get(1));
-        StoreDetailBinding binding = binding(detail);
+        ActivityStoreBindingImpl binding = binding(detail);
         assertEquals("City Care Chemist", binding.storeNameText.getText().toString());
         assertEquals("4 Lake Road", binding.addressText.getText().toString());
         assertEquals("08:00 AM - 02:00 PM", binding.openTime1Text.getText().toString());
@@ -418,7 +418,7 @@ public class SearchStoresTest {
     @Test
     public void theSearchButtonEmptiesTheShownSuggestionsAndTheirListKnowsIt() throws Exception {
         store_detail detail = openDetail(nearestStores().get(0));
-        StoreDetailBinding binding = binding(detail);
+        ActivityStoreBindingImpl binding = binding(detail);
         binding.searchLayout.searchEditText.setText("para");
         ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
         waitFor(() -> binding.medicineList.getCount() > 0);
@@ -430,7 +430,7 @@ public class SearchStoresTest {
     @Test
     public void errorStatusesAtTheStoreAreFailuresToo() throws Exception {
         MedicineServer.failing.addAll(List.of("medicine/suggest", "medicine/suggestmore"));
-        StoreDetailBinding typed = binding(openDetail(nearestStores().get(0)));
+        ActivityStoreBindingImpl typed = binding(openDetail(nearestStores().get(0)));
         typed.searchLayout.searchEditText.setText("para");
         ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
         settle(10);
@@ -557,7 +557,7 @@ public class SearchStoresTest {
         Intent intent = new Intent(app, store_detail_nearby.class).putExtra("storeDetail", nearestStores().get(0));
         store_detail_nearby view = Robolectric.buildActivity(store_detail_nearby.class, intent).setup().get();
         ShadowLooper.idleMainLooper();
-        BaseStoreListBinding binding = DataBindingUtil.getBinding(((ViewGroup) view.findViewById(android.R.id.content)).getChildAt(0));
+        ActivityStoreDetailNearbyBinding binding = DataBindingUtil.getBinding(((ViewGroup) view.findViewById(android.R.id.content)).getChildAt(0));
         assertEquals("Green Cross Pharmacy", binding.storeNameText.getText().toString());
         assertEquals("12 Market Street", binding.addressText.getText().toString());
         assertEquals("09:00 AM - 01:00 PM", binding.openTime1Text.getText().toString());

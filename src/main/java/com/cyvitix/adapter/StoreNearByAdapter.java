@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyvitix.R;
-import com.cyvitix.databinding.StoreInfoBaseBinding;
+import com.cyvitix.databinding.CellStoreNearByBinding;
 import com.cyvitix.model.StoreZERO;
 
 import java.util.List;
@@ -88,9 +88,9 @@ public class StoreNearByAdapter extends RecyclerView.Adapter {
     }
 
     public class StoreViewHolder extends RecyclerView.ViewHolder {
-        public StoreInfoBaseBinding binding;
+        public CellStoreNearByBinding binding;
 
-        public StoreViewHolder(StoreInfoBaseBinding binding) {
+        public StoreViewHolder(CellStoreNearByBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }
@@ -104,7 +104,7 @@ public class StoreNearByAdapter extends RecyclerView.Adapter {
     }
 
     public StoreViewHolder createStoreViewHolder(ViewGroup parent, int viewType) {
-        StoreInfoBaseBinding binding = DataBindingUtil.inflate(
+        CellStoreNearByBinding binding = DataBindingUtil.inflate(
             LayoutInflater.from(parent.getContext()),
             R.layout.cell_store_near_by, parent, false);
         return new StoreViewHolder(binding);

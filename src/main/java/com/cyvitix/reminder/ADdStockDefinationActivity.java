@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.cyvitix.R;
 import com.cyvitix.activity.MainActivity;
-import com.cyvitix.databinding.AddMedicineBaseBinding;
+import com.cyvitix.databinding.ActivityAddStockDefinationBinding;
 import com.cyvitix.utility.RecyclerItemClickListener;
 import com.cyvitix.utility.UtilHelper;
 import com.google.android.material.snackbar.Snackbar;
@@ -47,7 +47,7 @@ import java.util.TimeZone;
  * and schedules one alarm per day per time slot.
  */
 public class ADdStockDefinationActivity extends AppCompatActivity {
-    AddMedicineBaseBinding binding;
+    ActivityAddStockDefinationBinding binding;
     CategoryAdapter choiceAdapter;
     Dialog dialog;
     TimeSlotAdapter timeSlotAdapter;

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.cyvitix.R;
-import com.cyvitix.databinding.MedicineFormBinding;
+import com.cyvitix.databinding.ActivityAddStockBinding;
 import com.cyvitix.utility.RecyclerItemClickListener;
 import com.jaredrummler.materialspinner.MaterialSpinner;
 
@@ -23,7 +23,7 @@ import java.util.List;
  */
 public class AddStockActivity extends AppCompatActivity {
 
-    MedicineFormBinding binding;
+    ActivityAddStockBinding binding;
 
     CategoryAdapter choiceAdapter;
 

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
 import com.cyvitix.R;
-import com.cyvitix.databinding.MedicineDetailBaseBinding;
+import com.cyvitix.databinding.ActivityNotificationDetailBinding;
 import com.cyvitix.utility.UtilHelper;
 
 import java.text.SimpleDateFormat;
@@ -21,7 +21,7 @@ import java.util.Calendar;
  */
 public class NotificationDetailActivity extends AppCompatActivity {
 
-    MedicineDetailBaseBinding binding;
+    ActivityNotificationDetailBinding binding;
     ReminderDatabase database;
     int remainingStock;
     String medicineId;

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.cyvitix.R;
-import com.cyvitix.databinding.FloatingListBaseBinding;
+import com.cyvitix.databinding.ActivityReminderListBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +24,7 @@ import java.util.List;
  */
 public class ReminderListActivity extends AppCompatActivity {
 
-    FloatingListBaseBinding binding;
+    ActivityReminderListBinding binding;
     ReminderAdapter reminderAdapter;
 
     private void onBackClick(View v){

@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
 import com.cyvitix.R;
-import com.cyvitix.databinding.FormBaseBinding;
+import com.cyvitix.databinding.ActivityFeedBackBinding;
 import com.cyvitix.model.FeedbackRequest;
 import com.cyvitix.model.FeedbackResponse;
 import com.cyvitix.network.ApiClient;
@@ -33,7 +33,7 @@ import retrofit2.Response;
  * Feedback form that sends the typed message with the user id and location read from preferences.
  */
 public class FeedBack extends AppCompatActivity {
-    FormBaseBinding binding;
+    ActivityFeedBackBinding binding;
     AppPreferences prefs;
     ProgressDialog loadingDialog;
     String userId;

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 
 import com.cyvitix.R;
-import com.cyvitix.databinding.StoreRegisterBaseBinding;
+import com.cyvitix.databinding.ActivityRegisterStoreBinding;
 import com.cyvitix.model.RegisterResponseDTO;
 import com.cyvitix.model.RegisterStoreRequestDTO;
 import com.cyvitix.network.ApiClient;
@@ -37,7 +37,7 @@ import retrofit2.Response;
 public class RegisterStore extends FragmentActivity implements GoogleMap.OnMarkerDragListener, com.google.android.gms.maps.OnMapReadyCallback {
 
     ProgressDialog loadingDialog;
-    StoreRegisterBaseBinding binding;
+    ActivityRegisterStoreBinding binding;
     AppPreferences prefs;
     double initialLatitude;
     double initialLongitude;

@@ -11,14 +11,14 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.cyvitix.R;
 import com.cyvitix.adapter.HomePagerAdapter;
-import com.cyvitix.databinding.BaseOnboardingBinding;
+import com.cyvitix.databinding.ActivitySliderBinding;
 import com.cyvitix.prefs.AppPreferences;
 
 /**
  * Onboarding pager. btnFinish advances one page, and btnNext leaves for the terms screen.
  */
 public class SliderActivity extends AppCompatActivity {
-    BaseOnboardingBinding binding;
+    ActivitySliderBinding binding;
     AppPreferences prefs;
     String logTag = "ViewPager()";
     public int currentPage = 0;

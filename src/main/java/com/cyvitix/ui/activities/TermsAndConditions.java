@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.cyvitix.R;
 import com.cyvitix.activity.MainActivity;
-import com.cyvitix.databinding.WebViewBinding;
+import com.cyvitix.databinding.ActivityTermsAndConditionsBinding;
 import com.cyvitix.prefs.AppPreferences;
 import com.cyvitix.ui.slider.HomeFragment;
 
@@ -27,7 +27,7 @@ import im.delight.android.webview.AdvancedWebView;
  */
 public class TermsAndConditions extends AppCompatActivity
         implements AdvancedWebView.Listener {
-    WebViewBinding binding;
+    ActivityTermsAndConditionsBinding binding;
     ProgressDialog loadingDialog;
     AppPreferences prefs;
     String logTag = "TermsAndConditions";

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.cyvitix.R;
 import com.cyvitix.adapter.VideoAdapter;
-import com.cyvitix.databinding.ReminderListBinding;
+import com.cyvitix.databinding.ActivityVideoBinding;
 import com.cyvitix.model.VideoResponse;
 import com.cyvitix.prefs.AppPreferences;
 
@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class VideoActivity extends AppCompatActivity {
-    ReminderListBinding binding;
+    ActivityVideoBinding binding;
     AppPreferences prefs;
     VideoAdapter adapter;
     List<VideoResponse> videoList = new ArrayList<>();

@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.cyvitix.R;
 import com.cyvitix.adapter.MedicineAvailabilityAdapter;
 import com.cyvitix.adapter.MedicineSuggestionAdapter;
-import com.cyvitix.databinding.BaseStoreDetailBinding;
+import com.cyvitix.databinding.ActivityStoreBinding;
 import com.cyvitix.model.MedicineDTO;
 import com.cyvitix.model.MedicineRequestDTO;
 import com.cyvitix.model.MedicineSuggestionDTO;
@@ -54,7 +54,7 @@ import retrofit2.Response;
  */
 public class store_detail extends FragmentActivity implements OnMapReadyCallback {
     private GoogleMap map;
-    BaseStoreDetailBinding binding;
+    ActivityStoreBinding binding;
     String userId;
     double latitude, longitude;
     MedicineSuggestionAdapter suggestionAdapter;

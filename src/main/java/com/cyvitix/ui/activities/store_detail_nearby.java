@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 
 import com.cyvitix.R;
-import com.cyvitix.databinding.BaseStoreListBinding;
+import com.cyvitix.databinding.ActivityStoreDetailNearbyBinding;
 import com.cyvitix.model.StoreZERO;
 import com.cyvitix.utility.AdManager;
 import com.google.android.gms.ads.AdView;
@@ -26,7 +26,7 @@ import com.google.android.gms.maps.model.MarkerOptions;
  */
 public class store_detail_nearby extends FragmentActivity implements OnMapReadyCallback {
 
-    BaseStoreListBinding binding;
+    ActivityStoreDetailNearbyBinding binding;
     private GoogleMap map;
     double latitude, longitude;
     StoreZERO store;

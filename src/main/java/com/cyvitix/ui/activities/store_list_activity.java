@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.cyvitix.R;
 import com.cyvitix.adapter.StoreNearByAdapter;
-import com.cyvitix.databinding.BaseSearchBinding;
+import com.cyvitix.databinding.ActivityShopsDetailBinding;
 import com.cyvitix.model.SearchRequestZERO;
 import com.cyvitix.model.SearchjResponseZERO;
 import com.cyvitix.model.StoreZERO;
@@ -40,7 +40,7 @@ import retrofit2.Response;
  */
 public class store_list_activity extends AppCompatActivity {
 
-    BaseSearchBinding binding;
+    ActivityShopsDetailBinding binding;
     List<StoreZERO> stores;
     List<StoreZERO> allStores;
     StoreNearByAdapter storeAdapter;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.cyvitix.R;
 import com.cyvitix.adapter.StoreNearByAdapter;
-import com.cyvitix.databinding.StoreListBinding;
+import com.cyvitix.databinding.ActivityStoreNearByBinding;
 import com.cyvitix.model.RequestStoreNearbyDTO;
 import com.cyvitix.model.StoreNearByResponseDTO;
 import com.cyvitix.model.StoreZERO;
@@ -41,7 +41,7 @@ import java.util.List;
  */
 public class store_near_by_list extends AppCompatActivity
 {
-    StoreListBinding binding;
+    ActivityStoreNearByBinding binding;
     AppPreferences preferences;
     String latitude, longitude;
     StoreNearByResponseDTO response;
