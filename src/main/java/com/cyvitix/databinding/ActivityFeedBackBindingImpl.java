@@ -28,7 +28,7 @@ public class ActivityFeedBackBindingImpl extends ActivityFeedBackBinding {
     }
     private long mDirtyFlags = -1L;
     // views
-    private final android.widget.RelativeLayout rootLayout2;
+    private final android.widget.RelativeLayout mRootLayout;
 
     /**
      * @param view The view for which this binding was inflated
@@ -39,7 +39,7 @@ public class ActivityFeedBackBindingImpl extends ActivityFeedBackBinding {
     }
     private ActivityFeedBackBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The base rootLayout field receives slot 1 (R.id.toolbar). The layout root in slot 0 is
-        // kept in rootLayout2 instead.
+        // kept in mRootLayout instead.
         super(bindingComponent, root, 0
             , (com.google.android.gms.ads.AdView) bindings[8]
             , (android.widget.Button) bindings[7]
@@ -50,8 +50,8 @@ public class ActivityFeedBackBindingImpl extends ActivityFeedBackBinding {
             , (android.widget.LinearLayout) bindings[2]
             , (android.widget.RelativeLayout) bindings[1]
             );
-        this.rootLayout2 = (android.widget.RelativeLayout) bindings[0];
-        this.rootLayout2.setTag(null);
+        this.mRootLayout = (android.widget.RelativeLayout) bindings[0];
+        this.mRootLayout.setTag(null);
         setRootTag(root);
         // Called last, so the dirty mark is set only once all fields exist.
         invalidateAll();

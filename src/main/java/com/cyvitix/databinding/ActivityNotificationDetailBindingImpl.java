@@ -31,7 +31,7 @@ public class ActivityNotificationDetailBindingImpl extends ActivityNotificationD
     }
     private long mDirtyFlags = -1L;
     // views
-    private final android.widget.RelativeLayout rootLayout4;
+    private final android.widget.RelativeLayout mRootLayout;
 
     /**
      * @param view The view for which this binding was inflated
@@ -58,8 +58,8 @@ public class ActivityNotificationDetailBindingImpl extends ActivityNotificationD
             );
         // The layout root in slot 0 is kept here, apart from the base rootLayout field, which
         // holds slot 1.
-        this.rootLayout4 = (android.widget.RelativeLayout) bindings[0];
-        this.rootLayout4.setTag(null);
+        this.mRootLayout = (android.widget.RelativeLayout) bindings[0];
+        this.mRootLayout.setTag(null);
         setRootTag(root);
         // Runs last, after every field is assigned.
         invalidateAll();

@@ -39,7 +39,7 @@ public class ActivityRegisterStoreBindingImpl extends ActivityRegisterStoreBindi
     }
     private long mDirtyFlags = -1L;
     // views
-    private final android.widget.RelativeLayout rootLayout5;
+    private final android.widget.RelativeLayout mRootLayout;
 
     /**
      * @param view The view for which this binding was inflated
@@ -72,10 +72,10 @@ public class ActivityRegisterStoreBindingImpl extends ActivityRegisterStoreBindi
             , (androidx.appcompat.widget.AppCompatTextView) bindings[15]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[12]
             );
-        // The layout root in slot 0 goes to rootLayout5. The base rootLayout field holds slot 1
+        // The layout root in slot 0 goes to mRootLayout. The base rootLayout field holds slot 1
         // (R.id.toolbar).
-        this.rootLayout5 = (android.widget.RelativeLayout) bindings[0];
-        this.rootLayout5.setTag(null);
+        this.mRootLayout = (android.widget.RelativeLayout) bindings[0];
+        this.mRootLayout.setTag(null);
         setRootTag(root);
         // Called last, so the first dirty mark sees every field assigned.
         invalidateAll();

@@ -36,7 +36,7 @@ public class ActivityReminderDetailBindingImpl extends ActivityReminderDetailBin
     }
     private long mDirtyFlags = -1L;
     // views
-    private final android.widget.RelativeLayout rootLayout6;
+    private final android.widget.RelativeLayout mRootLayout;
 
     /**
      * @param view The view for which this binding was inflated
@@ -67,8 +67,8 @@ public class ActivityReminderDetailBindingImpl extends ActivityReminderDetailBin
             , (androidx.appcompat.widget.AppCompatTextView) bindings[5]
             );
         // The layout root in slot 0 is kept here. The base rootLayout field holds slot 1.
-        this.rootLayout6 = (android.widget.RelativeLayout) bindings[0];
-        this.rootLayout6.setTag(null);
+        this.mRootLayout = (android.widget.RelativeLayout) bindings[0];
+        this.mRootLayout.setTag(null);
         setRootTag(root);
         // Runs last, after all sixteen base fields are assigned.
         invalidateAll();

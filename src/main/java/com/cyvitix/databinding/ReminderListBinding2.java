@@ -24,7 +24,7 @@ public class ReminderListBinding2 extends ReminderListBaseBinding {
     }
     private long mDirtyFlags = -1L;
     // views
-    private final android.widget.RelativeLayout rootLayout3;
+    private final android.widget.RelativeLayout mRootLayout;
 
     /**
      * @param view The view for which this binding was inflated
@@ -36,15 +36,15 @@ public class ReminderListBinding2 extends ReminderListBaseBinding {
     private ReminderListBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots go in base parameter order. plusButton is slot 4 (R.id.fltPlus), recyclerView is
         // slot 3, and rootLayout is slot 1 (R.id.relToolbar). The layout root, slot 0, is kept in
-        // rootLayout3.
+        // mRootLayout.
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatImageView) bindings[4]
             , (android.widget.ImageView) bindings[2]
             , (androidx.recyclerview.widget.RecyclerView) bindings[3]
             , (android.widget.RelativeLayout) bindings[1]
             );
-        this.rootLayout3 = (android.widget.RelativeLayout) bindings[0];
-        this.rootLayout3.setTag(null);
+        this.mRootLayout = (android.widget.RelativeLayout) bindings[0];
+        this.mRootLayout.setTag(null);
         setRootTag(root);
         // Called last, so the dirty mark is set only once every field exists.
         invalidateAll();
