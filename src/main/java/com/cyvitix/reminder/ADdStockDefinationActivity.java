@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.DatePicker;
 import android.widget.FrameLayout;
@@ -152,7 +153,7 @@ public class ADdStockDefinationActivity extends AppCompatActivity {
         View snackbarView = snackbar.getView();
         snackbarView.setBackgroundColor(context.getResources().getColor(R.color.red_for_button));
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) snackbarView.getLayoutParams();
-        layoutParams.gravity = 48;
+        layoutParams.gravity = Gravity.TOP;
         snackbarView.setLayoutParams(layoutParams);
         snackbar.show();
     }
@@ -243,9 +244,9 @@ public class ADdStockDefinationActivity extends AppCompatActivity {
      * The picker opens at the current time in 12-hour mode, and the result is written to slot i.
      */
     private void showTimePicker(int i) {
-        Calendar instance = Calendar.getInstance();
-        int hour = instance.get(Calendar.HOUR_OF_DAY);
-        int minute = instance.get(Calendar.MINUTE);
+        Calendar now = Calendar.getInstance();
+        int hour = now.get(Calendar.HOUR_OF_DAY);
+        int minute = now.get(Calendar.MINUTE);
         new TimePickerDialog(this, 5, (timePicker, hourOfDay, selectedMinute) -> applyTime(i, timePicker, hourOfDay, selectedMinute), hour, minute, false).show();
     }
 
@@ -328,7 +329,7 @@ public class ADdStockDefinationActivity extends AppCompatActivity {
             saveRecords();
             Intent intent = new Intent(ADdStockDefinationActivity.this, MainActivity.class);
             // Clearing the task keeps Back from returning to these forms after saving.
-            intent.addFlags(intent.FLAG_ACTIVITY_CLEAR_TASK | intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
 
         }
@@ -336,13 +337,13 @@ public class ADdStockDefinationActivity extends AppCompatActivity {
 
     private boolean noChoiceSelected() {
         boolean none = false;
-        int i = 0;
-        for (int i2 = 0; i2 < choices.size(); i2++) {
-            if (choices.get(i2).selected) {
-                i++;
+        int selectedCount = 0;
+        for (int i = 0; i < choices.size(); i++) {
+            if (choices.get(i).selected) {
+                selectedCount++;
             }
         }
-        if (i == 0) {
+        if (selectedCount == 0) {
             none = true;
         }
         return none;
@@ -386,12 +387,12 @@ public class ADdStockDefinationActivity extends AppCompatActivity {
 
     }
 
-    public void scheduleAlarm(long timeInMillis, int randomId, String instructions, String tabName, String uniType) {
+    public void scheduleAlarm(long timeInMillis, int randomId, String instructions, String tabName, String tabletUniqueId) {
 
         try {
             // The id is stored before the alarm is set, so AlertReciver can check that the pair is
             // still listed before it notifies.
-            database.insertMilisecond("" + timeInMillis, "" + randomId, "" + uniType);
+            database.insertMilisecond("" + timeInMillis, "" + randomId, "" + tabletUniqueId);
             Log.e(TAG, "ALARAM MANAGER ADDED ids : " + randomId + "  miliSecond  " + timeInMillis);
 
             AlarmManager alarmManager;
@@ -406,7 +407,7 @@ public class ADdStockDefinationActivity extends AppCompatActivity {
 
             intent1.putExtra("ids", "" + randomId);
 
-            intent1.putExtra("tebletUniquieId", "" + uniType);
+            intent1.putExtra("tebletUniquieId", "" + tabletUniqueId);
 
             // randomId is the request code, and extras don't tell PendingIntents apart. An alarm
             // with the same id therefore replaces the earlier one.
@@ -470,13 +471,13 @@ public class ADdStockDefinationActivity extends AppCompatActivity {
         SimpleDateFormat format = new SimpleDateFormat(UtilHelper.DATE_FORMAT);
         format.setTimeZone(TimeZone.getTimeZone("UTC"));
         try {
-            Date mDate = format.parse(binding.edTablateName.getText().toString());
-            Date date2 = format.parse(binding.edInstruction.getText().toString());
-            long epoch = date2.getTime() - mDate.getTime();
-            long diffSeconds = epoch / 1000 % 60;
-            long diffMinutes = epoch / (60 * 1000) % 60;
-            long diffHours = epoch / (60 * 60 * 1000) % 24;
-            long diffDays = epoch / (24 * 60 * 60 * 1000);
+            Date start = format.parse(binding.edTablateName.getText().toString());
+            Date end = format.parse(binding.edInstruction.getText().toString());
+            long difference = end.getTime() - start.getTime();
+            long diffSeconds = difference / 1000 % 60;
+            long diffMinutes = difference / (60 * 1000) % 60;
+            long diffHours = difference / (60 * 60 * 1000) % 24;
+            long diffDays = difference / (24 * 60 * 60 * 1000);
             binding.edQuantiti.setText("" + (diffDays + 1));
             System.out.printf("%d days, %d hours, %d minutes, %d seconds%n",
                     diffDays + 1, diffHours, diffMinutes, diffSeconds);
@@ -503,7 +504,7 @@ public class ADdStockDefinationActivity extends AppCompatActivity {
         // Every slot's dates are generated before any alarm is set, because the next loop reads
         // the combined list.
         for (int k = 0; k < timeSlots.size(); k++) {
-            generateDates(Integer.parseInt(String.valueOf(binding.edQuantiti.getText().toString())),
+            generateDates(Integer.parseInt(binding.edQuantiti.getText().toString()),
                     binding.edTablateName.getText().toString() + " " + timeSlots.get(k).getLabel());
         }
         for (int m = 0; m < generatedDates.size(); m++) {

@@ -174,13 +174,13 @@ public class AddStockActivity extends AppCompatActivity {
 
     public boolean noneSelected() {// checks if tab ,capsule ,powder are not selected then it will give message select any medicine
         boolean none = false;
-        int i = 0;
-        for (int i2 = 0; i2 < choiceItems.size(); i2++) {
-            if (choiceItems.get(i2).selected) {
-                i++;
+        int selectedCount = 0;
+        for (int i = 0; i < choiceItems.size(); i++) {
+            if (choiceItems.get(i).selected) {
+                selectedCount++;
             }
         }
-        if (i == 0) {
+        if (selectedCount == 0) {
             none = true;
         }
         return none;

@@ -13,6 +13,8 @@ import android.net.Uri;
 import android.os.Build;
 import android.util.Log;
 
+import androidx.core.app.NotificationCompat;
+
 import com.cyvitix.R;
 
 import java.util.GregorianCalendar;
@@ -36,18 +38,17 @@ public class AlertReciver extends BroadcastReceiver {
         Intent intent = new Intent(context, NotificationDetailActivity.class);
         intent.putExtra("title", "" + title);
         intent.putExtra("id", "" + tabletUniqueId);
-        intent.addFlags(67108864);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // Its own request code, or the update flag would give every shown notification this id.
-        PendingIntent activity = PendingIntent.getActivity(context, new Random().nextInt(), intent, 134217728);
-        Uri defaultUri = RingtoneManager.getDefaultUri(2);
-        androidx.core.app.NotificationCompat.Builder builder = new androidx.core.app.NotificationCompat.Builder(context, "" + new GregorianCalendar().getTimeInMillis());
-        androidx.core.app.NotificationCompat.Builder notificationBuilder = builder.setPriority(1).setSmallIcon(R.mipmap.ic_launcher).setContentTitle((CharSequence)
-                title).setStyle(new androidx.core.app.NotificationCompat.BigTextStyle().bigText(message)).setAutoCancel(true).setContentIntent(activity).setSound(defaultUri);
-        NotificationManager notificationManager = (NotificationManager) context.getSystemService("notification");
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, new Random().nextInt(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        Uri defaultUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, "" + new GregorianCalendar().getTimeInMillis()).setPriority(NotificationCompat.PRIORITY_HIGH).setSmallIcon(R.mipmap.ic_launcher).setContentTitle(
+                title).setStyle(new NotificationCompat.BigTextStyle().bigText(message)).setAutoCancel(true).setContentIntent(pendingIntent).setSound(defaultUri);
+        NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         // Creating a channel that already exists changes nothing, so doing it on every alarm is
         // harmless.
-        if (Build.VERSION.SDK_INT >= 26) {
-            NotificationChannel notificationChannel = new NotificationChannel("123123", "notification channel", 3);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationChannel notificationChannel = new NotificationChannel("123123", "notification channel", NotificationManager.IMPORTANCE_DEFAULT);
             notificationManager.createNotificationChannel(notificationChannel);
             notificationBuilder.setChannelId("123123");
         } else {
@@ -57,7 +58,7 @@ public class AlertReciver extends BroadcastReceiver {
         notificationManager.notify(new Random().nextInt(), notificationBuilder.build());
         try {
             // Plays the default sound as well. A failure is only printed.
-            Ringtone ringtone = RingtoneManager.getRingtone(context, RingtoneManager.getDefaultUri(2));
+            Ringtone ringtone = RingtoneManager.getRingtone(context, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
             ringtone.play();
         } catch (Exception e) {
             e.printStackTrace();

@@ -22,9 +22,9 @@ public class CategoryAdapter extends RecyclerView.Adapter {
     Context context;
     List<TimeSlotItem> items;
 
-    public CategoryAdapter(Context context, List<TimeSlotItem> slots) {
+    public CategoryAdapter(Context context, List<TimeSlotItem> items) {
         this.context = context;
-        items = slots;
+        this.items = items;
     }
 
     @Override
@@ -38,19 +38,19 @@ public class CategoryAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder x, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The cast holds because onCreateViewHolder only ever creates CategoryViewHolder.
-        bindCategory((CategoryViewHolder) x, position);
+        bindCategory((CategoryViewHolder) holder, position);
     }
 
     public void bindCategory(CategoryViewHolder viewHolder,final int position) {
         viewHolder.nameText.setText(items.get(position).getLabel());
 
-        boolean isTrue = items.get(position).isSelected();
+        boolean selected = items.get(position).isSelected();
 
         // Both branches set card and text colour because recycled holders keep the colours of
         // their previous item.
-        if (isTrue) {
+        if (selected) {
             viewHolder.cardView.setCardBackgroundColor(context.getResources().getColor(R.color.colorPrimary));
             viewHolder.nameText.setTextColor(context.getResources().getColor(R.color.white));
         } else {
@@ -63,7 +63,7 @@ public class CategoryAdapter extends RecyclerView.Adapter {
      * The int is the view type passed from onCreateViewHolder. attachToRoot is false because
      * RecyclerView attaches the cell itself.
      */
-    public CategoryViewHolder createCategoryViewHolder(ViewGroup viewGroup, int position) {
+    public CategoryViewHolder createCategoryViewHolder(ViewGroup viewGroup, int viewType) {
         CategoryViewHolder holder = new CategoryViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.cell_reminder_category, viewGroup, false));
         return holder;
     }

@@ -56,8 +56,8 @@ public class NotificationDetailActivity extends AppCompatActivity {
         }
         while (res.moveToNext()) {
             String  tabletId_ = res.getString(res.getColumnIndex("tabletId"));
-            String  tabletname_ = res.getString(res.getColumnIndex("tabletname"));
-            String  instructuin_ = res.getString(res.getColumnIndex("instructuin"));
+            String  tabletName = res.getString(res.getColumnIndex("tabletname"));
+            String  instruction = res.getString(res.getColumnIndex("instructuin"));
             String  qtyPerDose = res.getString(res.getColumnIndex("qtyPerDose"));
             String  curtotTablet = res.getString(res.getColumnIndex("totTablet"));
             endDate = res.getString(res.getColumnIndex("endDate"));
@@ -66,8 +66,8 @@ public class NotificationDetailActivity extends AppCompatActivity {
             // be integer text or parseInt throws.
             remainingStock =  Integer.parseInt(curtotTablet) - Integer.parseInt(qtyPerDose);
             binding.descriptionText.setText("Qty Per Dose : " + qtyPerDose);
-            binding.medicineNameText.setText(instructuin_+"");
-            binding.detailTitleText.setText(tabletname_+"");
+            binding.medicineNameText.setText(instruction+"");
+            binding.detailTitleText.setText(tabletName+"");
         }
         res.close();
 

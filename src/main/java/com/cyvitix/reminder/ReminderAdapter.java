@@ -63,9 +63,9 @@ public class ReminderAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder x, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The cast holds because onCreateViewHolder only creates ReminderViewHolder.
-        bindReminder((ReminderViewHolder) x, position);
+        bindReminder((ReminderViewHolder) holder, position);
     }
 
     public void bindReminder(ReminderViewHolder viewHolder,final int position) {
@@ -79,18 +79,16 @@ public class ReminderAdapter extends RecyclerView.Adapter {
         String remindName = reminderItem.getTabletName();
         viewHolder.reminderNameText.setText(remindName+"");
 
-        String str_date = reminderItem.getStartDate();
-
-        String reminder = reminderItem.getHowManyDays();
-        // howManyDays; e.g. "5" shows "For 5 Days".
-        viewHolder.endDateText.setText("For " + reminder + " Days");
+        String howManyDays = reminderItem.getHowManyDays();
+        // e.g. "5" shows "For 5 Days".
+        viewHolder.endDateText.setText("For " + howManyDays + " Days");
 
         String totQty = reminderItem.getTotTablet();
         viewHolder.totalStockText.setText(totQty+"");
 
-        String scheduleId = reminderItem.getTimeSlotId();
+        String timeSlotId = reminderItem.getTimeSlotId();
 
-        populateTimeSlots(scheduleId, viewHolder, viewHolder.slotTable);
+        populateTimeSlots(timeSlotId, viewHolder, viewHolder.slotTable);
 
         // position is fixed at bind time; the owner must notify after removing an item so the
         // remaining buttons are rebound with their new positions.
@@ -180,7 +178,7 @@ public class ReminderAdapter extends RecyclerView.Adapter {
         viewHolder.remainingDaysText.setText(label);
     }
 
-    public ReminderViewHolder createReminderViewHolder(ViewGroup viewGroup, int position) {
+    public ReminderViewHolder createReminderViewHolder(ViewGroup viewGroup, int viewType) {
         ReminderViewHolder holder = new ReminderViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.cell_new_reminder, viewGroup, false));
         return holder;
     }

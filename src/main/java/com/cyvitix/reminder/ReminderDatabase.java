@@ -6,11 +6,13 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
+import com.readystatesoftware.sqliteasset.SQLiteAssetHelper;
+
 /**
  * Reminder storage: basic-info rows keyed by tabletId, time-slot rows grouped by timeSlotId, and
  * millisecond rows holding each alarm's intentId.
  */
-public class ReminderDatabase extends com.readystatesoftware.sqliteasset.SQLiteAssetHelper {
+public class ReminderDatabase extends SQLiteAssetHelper {
 
    public static String basicInfoTable = "tableBasicInfo";
    public static String timeStampTable = "tableTimeStemp";
@@ -39,7 +41,7 @@ public class ReminderDatabase extends com.readystatesoftware.sqliteasset.SQLiteA
     */
    public void insertTimeSlot(DoseRecord doseRecord) {
       try {
-         SQLiteDatabase x = this.getWritableDatabase();
+         SQLiteDatabase db = this.getWritableDatabase();
          ContentValues cv = new ContentValues();
          cv.put("timeSlotId", doseRecord.getTimeSlotId());
          // Spelled tabletid in this table; SQLite matches column names regardless of case.
@@ -49,8 +51,8 @@ public class ReminderDatabase extends com.readystatesoftware.sqliteasset.SQLiteA
 
          cv.put("take", doseRecord.getTake());
          cv.put("intentId", doseRecord.getIntentId());
-         x.insert(timeStampTable, null, cv);
-         x.close();
+         db.insert(timeStampTable, null, cv);
+         db.close();
       } catch (Exception e) {
 
          Log.e(logTag, "addRecordToTableInfo: error while inserting data");
@@ -60,7 +62,7 @@ public class ReminderDatabase extends com.readystatesoftware.sqliteasset.SQLiteA
 
    public void insertReminder(ReminderItem reminderItem) {
       try {
-         SQLiteDatabase x = this.getWritableDatabase();
+         SQLiteDatabase db = this.getWritableDatabase();
          ContentValues cv = new ContentValues();
          cv.put("tabletname", reminderItem.getTabletName());
          cv.put("teblateType", reminderItem.getTabletType());
@@ -74,8 +76,8 @@ public class ReminderDatabase extends com.readystatesoftware.sqliteasset.SQLiteA
          cv.put("timeSlotId", reminderItem.getTimeSlotId());
          cv.put("howManyDays", reminderItem.getHowManyDays());
          cv.put("totTablet", reminderItem.getTotTablet());
-         x.insert(basicInfoTable, null, cv);
-         x.close();
+         db.insert(basicInfoTable, null, cv);
+         db.close();
       } catch (Exception e) {
          Log.e(logTag, "addRecordToTableInfo: error while inserting data");
       }
@@ -84,13 +86,13 @@ public class ReminderDatabase extends com.readystatesoftware.sqliteasset.SQLiteA
 
    public void insertMilisecond(String millisecond, String randomNum, String tabletid) {
       try {
-         SQLiteDatabase x = this.getWritableDatabase();
+         SQLiteDatabase db = this.getWritableDatabase();
          ContentValues cv = new ContentValues();
          cv.put("milisecond", millisecond);
          cv.put("intentId", randomNum);
          cv.put("tabletid", tabletid);
-         x.insert(ReminderDatabase.millisecondTable, null, cv);
-         x.close();
+         db.insert(ReminderDatabase.millisecondTable, null, cv);
+         db.close();
       } catch (Exception e) {
          Log.e(logTag, "addMiliSecondToDatabase: Exception");
          Log.e(logTag, "addRecordTotableMiliSecondTable: error while inserting data");
@@ -128,8 +130,8 @@ public class ReminderDatabase extends com.readystatesoftware.sqliteasset.SQLiteA
    /**
     * Removes every time-slot row carrying this intentId.
     */
-   public void deleteTimeSlotByIntentId(String intenId) {
-      this.getWritableDatabase().delete(timeStampTable, "intentId=" + intenId, null);
+   public void deleteTimeSlotByIntentId(String intentId) {
+      this.getWritableDatabase().delete(timeStampTable, "intentId=" + intentId, null);
    }
 
    public Cursor queryTimeSlots(String timeSlotId) {

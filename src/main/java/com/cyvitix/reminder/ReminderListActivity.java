@@ -85,10 +85,10 @@ public class ReminderListActivity extends AppCompatActivity {
      * request code and intent target; extras are not compared. randomNum must be integer text or
      * parseInt throws.
      */
-    public void cancelAlarm(String name, String tabName, String randomNum, ReminderDatabase database ){
-        Log.e(logTag, "ALARAM MANAGER REMOVE IDS : " + randomNum + " tabName " + tabName + " instructions " + name);
+    public void cancelAlarm(String instructions, String tabName, String randomNum, ReminderDatabase database ){
+        Log.e(logTag, "ALARAM MANAGER REMOVE IDS : " + randomNum + " tabName " + tabName + " instructions " + instructions);
         Intent intent = new Intent(getApplicationContext(), AlertReciver.class);
-        intent.putExtra("instructions",name);
+        intent.putExtra("instructions",instructions);
         intent.putExtra("tabName",tabName);
         PendingIntent pendingIntent = PendingIntent.getBroadcast(getApplicationContext(), Integer.parseInt(randomNum),
                 intent, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -122,11 +122,11 @@ public class ReminderListActivity extends AppCompatActivity {
             String endDate =  res.getString(res.getColumnIndex("endDate"));
             String instructuin =  res.getString(res.getColumnIndex("instructuin"));
             String timeSlotId =  res.getString(res.getColumnIndex("timeSlotId"));
-            String reminder =  res.getString(res.getColumnIndex("howManyDays"));
+            String howManyDays =  res.getString(res.getColumnIndex("howManyDays"));
             String totTablet =  res.getString(res.getColumnIndex("totTablet"));
 
             // Concatenating "" turns a null column into the text "null".
-            ReminderItem item = new ReminderItem(tabletId+"", tabletname+"", teblateType+"", qtyPerDose+"", qtyType+"", scheduleName+"", startDate+"", endDate+"", instructuin+"", timeSlotId+"", reminder+"", totTablet+"");
+            ReminderItem item = new ReminderItem(tabletId+"", tabletname+"", teblateType+"", qtyPerDose+"", qtyType+"", scheduleName+"", startDate+"", endDate+"", instructuin+"", timeSlotId+"", howManyDays+"", totTablet+"");
             reminders.add(item);
 
         }

@@ -37,15 +37,15 @@ public class TimeSlotAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder x, int position) {
-        bindSlot((SlotViewHolder) x, position);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        bindSlot((SlotViewHolder) holder, position);
     }
 
     public void bindSlot(SlotViewHolder viewHolder,final int position) {
         viewHolder.nameText.setText(slots.get(position).getLabel());
     }
 
-    public SlotViewHolder createSlotViewHolder(ViewGroup viewGroup, int position) {
+    public SlotViewHolder createSlotViewHolder(ViewGroup viewGroup, int viewType) {
         SlotViewHolder holder = new SlotViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.cell_time_slots, viewGroup, false));
         return holder;
     }

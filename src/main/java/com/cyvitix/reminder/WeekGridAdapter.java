@@ -38,8 +38,8 @@ public class WeekGridAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder x, int position) {
-        bindWeekCell((WeekCellViewHolder) x, position);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        bindWeekCell((WeekCellViewHolder) holder, position);
     }
 
     /**
@@ -51,7 +51,7 @@ public class WeekGridAdapter extends RecyclerView.Adapter {
         viewHolder.textView.setTextColor(context.getResources().getColor(R.color.white));
     }
 
-    public WeekCellViewHolder createWeekCellViewHolder(ViewGroup viewGroup, int position) {
+    public WeekCellViewHolder createWeekCellViewHolder(ViewGroup viewGroup, int viewType) {
         WeekCellViewHolder holder = new WeekCellViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.cell_reminder_category, viewGroup, false));
         return holder;
     }
