@@ -8,13 +8,14 @@ import com.cyvitix.R;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
 
 /**
  * Places one marker at fixed coordinates and moves the camera to it.
  */
-public class MapsActivity extends FragmentActivity implements com.google.android.gms.maps.OnMapReadyCallback {
+public class MapsActivity extends FragmentActivity implements OnMapReadyCallback {
 
     private GoogleMap googleMap;
 
@@ -24,7 +25,7 @@ public class MapsActivity extends FragmentActivity implements com.google.android
         setContentView(R.layout.activity_maps);
 
         SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
-        mapFragment.getMapAsync((com.google.android.gms.maps.OnMapReadyCallback) this);
+        mapFragment.getMapAsync(this);
     }
 
     @Override

@@ -10,6 +10,9 @@ import com.facebook.FacebookSdk;
 import com.cyvitix.R;
 import com.cyvitix.activity.MainActivity;
 import com.cyvitix.prefs.AppPreferences;
+import com.crashlytics.android.Crashlytics;
+
+import io.fabric.sdk.android.Fabric;
 
 public class SplashActivity extends AppCompatActivity {
     AppPreferences prefs;
@@ -19,10 +22,10 @@ public class SplashActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        io.fabric.sdk.android.Fabric.with(this, new com.crashlytics.android.Crashlytics());
+        Fabric.with(this, new Crashlytics());
         setContentView(R.layout.activity_splash);
         prefs = new AppPreferences(this);
-        // TermsAndConditions sets this to "1" on acceptance. Null means never set, "1" leads to
+        // TermsAndConditions sets this to "1" on acceptance. Never set reads as "", "1" leads to
         // the main screen, and any other value leads to the slider.
         firstTimeFlag = prefs.getString("isFirstTime");
 
@@ -30,7 +33,8 @@ public class SplashActivity extends AppCompatActivity {
 
         // Every path waits 3000 ms (3 s) and then finishes, so back never returns to the splash.
         // Leaving the splash before then (onDestroy) drops the wait.
-        // The null case and the other-value case both open SliderActivity.
+        // The null case (getString never gives null) and the other-value case both open
+        // SliderActivity.
         if (firstTimeFlag == null) {
             handler.postDelayed(() -> {
                 openOnboardingScreen();

@@ -36,11 +36,11 @@ public class VideoActivity extends AppCompatActivity {
         playInYouTube(response.getUrl());
     }
 
-    public void playInYouTube(String videoId) {
+    public void playInYouTube(String videoUrl) {
         Intent i = new Intent(Intent.ACTION_VIEW);
         // The stored value is parsed as a full URI. Pinning the YouTube package makes
         // startActivity throw ActivityNotFoundException if that app isn't installed.
-        i.setData(Uri.parse(videoId));
+        i.setData(Uri.parse(videoUrl));
         i.setPackage("com.google.android.youtube");
         startActivity(i);
     }

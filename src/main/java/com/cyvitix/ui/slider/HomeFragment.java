@@ -5,7 +5,9 @@ import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.Location;
@@ -35,6 +37,9 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
 
 import com.cyvitix.R;
 import com.cyvitix.activity.MainActivity;
@@ -59,6 +64,7 @@ import com.cyvitix.utility.AdManager;
 import com.cyvitix.utility.InternetUtils;
 import com.cyvitix.utility.UtilHelper;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.material.snackbar.Snackbar;
 
@@ -70,7 +76,7 @@ import retrofit2.Response;
 import java.util.ArrayList;
 import java.util.List;
 
-public class HomeFragment extends androidx.fragment.app.Fragment {
+public class HomeFragment extends Fragment {
     View rootView;
     ListView medicineList;
     RelativeLayout topLayout;
@@ -110,7 +116,7 @@ public class HomeFragment extends androidx.fragment.app.Fragment {
 
     String userId;
     ProgressDialog loadingDialog;
-    com.google.android.gms.location.FusedLocationProviderClient locationClient;
+    FusedLocationProviderClient locationClient;
     long debounceMillis = 500; //Wait for user to finish typing then run search task
     /**
      * This interval is longer than the 500 ms countdown, so the timer is used only for onFinish;
@@ -128,13 +134,13 @@ public class HomeFragment extends androidx.fragment.app.Fragment {
         locationClient = LocationServices.getFusedLocationProviderClient(getActivity());
         medicines=new ArrayList<MedicineDTO>();
         rootView  = inflater.inflate(R.layout.fragment_home, container, false);
-        firstTimeImage=(ImageView)rootView.findViewById(R.id.imgFirstTime);
+        firstTimeImage=rootView.findViewById(R.id.imgFirstTime);
         firstTimeImage.setOnClickListener((View v)->onFirstTimeImageClick(v));
 
-        searchContainer=(RelativeLayout)rootView.findViewById(R.id.relSearchHolder);
-        doneButton=(Button)rootView.findViewById(R.id.btnDone);
-        adView=(AdView) rootView.findViewById(R.id.adView);
-        infoText=(TextView)rootView.findViewById(R.id.txtInfo);
+        searchContainer=rootView.findViewById(R.id.relSearchHolder);
+        doneButton=rootView.findViewById(R.id.btnDone);
+        adView=rootView.findViewById(R.id.adView);
+        infoText=rootView.findViewById(R.id.txtInfo);
 
         // Each message replaces the AdManager and loads a banner. The "KEY" value is only logged.
         // Because the handler is stored statically on MainActivity, each new view replaces the one
@@ -155,24 +161,24 @@ public class HomeFragment extends androidx.fragment.app.Fragment {
             refreshLocation();
         showFirstTimeHelp();
 
-        searchEdit=(AutoCompleteTextView)rootView.findViewById(R.id.edtSearch);
-        searchButton=(ImageButton)rootView.findViewById(R.id.imgSearch);
-        nearStoreButton=(ImageButton)rootView.findViewById(R.id.imgNearStroe);
-        medicineList=(ListView)rootView.findViewById(R.id.lstMedicine);
+        searchEdit=rootView.findViewById(R.id.edtSearch);
+        searchButton=rootView.findViewById(R.id.imgSearch);
+        nearStoreButton=rootView.findViewById(R.id.imgNearStroe);
+        medicineList=rootView.findViewById(R.id.lstMedicine);
         prefs=new AppPreferences(getActivity());
         userId=prefs.getString(ApiKeys.userIdKey);
-        radioFortyKm=(RadioButton)rootView.findViewById(R.id.radFortinKm);
-        radioTenKm=(RadioButton)rootView.findViewById(R.id.radTenKm);
-        radioTwentyKm=(RadioButton)rootView.findViewById(R.id.radTwentyKm);
-        radioThirtyKm=(RadioButton)rootView.findViewById(R.id.radThirtinKm);
-        searchHolder=(RelativeLayout)rootView.findViewById(R.id.relHolder);
-        topLayout=(RelativeLayout)rootView.findViewById(R.id.rel);
-        registerButton=(ImageButton)rootView.findViewById(R.id.btnRegister);
-        listHolder=(FrameLayout)rootView.findViewById(R.id.framListHolder);
-        feedbackButton=(ImageButton)rootView.findViewById(R.id.btnFeedback);
-        rateUsButton=(ImageButton)rootView.findViewById(R.id.rateUs);
-        shareButton=(ImageButton)rootView.findViewById(R.id.shareApp);
-        reminderButton=(ImageButton)rootView.findViewById(R.id.imgReminder);
+        radioFortyKm=rootView.findViewById(R.id.radFortinKm);
+        radioTenKm=rootView.findViewById(R.id.radTenKm);
+        radioTwentyKm=rootView.findViewById(R.id.radTwentyKm);
+        radioThirtyKm=rootView.findViewById(R.id.radThirtinKm);
+        searchHolder=rootView.findViewById(R.id.relHolder);
+        topLayout=rootView.findViewById(R.id.rel);
+        registerButton=rootView.findViewById(R.id.btnRegister);
+        listHolder=rootView.findViewById(R.id.framListHolder);
+        feedbackButton=rootView.findViewById(R.id.btnFeedback);
+        rateUsButton=rootView.findViewById(R.id.rateUs);
+        shareButton=rootView.findViewById(R.id.shareApp);
+        reminderButton=rootView.findViewById(R.id.imgReminder);
 
 
         setupSearchWatcher();
@@ -271,7 +277,7 @@ public class HomeFragment extends androidx.fragment.app.Fragment {
 
     public void refreshLocation() {
         ((MainActivity) getActivity()).requestCurrentLocation() ;
-        locationClient.getLastLocation().addOnSuccessListener(getActivity(), (com.google.android.gms.tasks.OnSuccessListener<Location>) location -> {
+        locationClient.getLastLocation().addOnSuccessListener(getActivity(), location -> {
             saveLocation(location);
         });
     }
@@ -319,10 +325,10 @@ public class HomeFragment extends androidx.fragment.app.Fragment {
         alertDialog.show();
         // AlertDialog.getButton gives buttons only after show(), so the caps changes must come
         // after it.
-        android.widget.Button submit = alertDialog.getButton(AlertDialog.BUTTON_POSITIVE);
-        submit.setAllCaps(false);
-        android.widget.Button cancel = alertDialog.getButton(AlertDialog.BUTTON_NEGATIVE);
-        cancel.setAllCaps(false);
+        Button callUsButton = alertDialog.getButton(AlertDialog.BUTTON_POSITIVE);
+        callUsButton.setAllCaps(false);
+        Button registerStoreButton = alertDialog.getButton(AlertDialog.BUTTON_NEGATIVE);
+        registerStoreButton.setAllCaps(false);
     }
 
     public void dialNumber() {
@@ -371,7 +377,7 @@ public class HomeFragment extends androidx.fragment.app.Fragment {
     public boolean hasLocationPermission(){
         // Before API 23, permissions are granted at install time, so there is nothing to check at
         // runtime.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             return getActivity().checkSelfPermission( Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
         }
         return true;
@@ -383,8 +389,8 @@ public class HomeFragment extends androidx.fragment.app.Fragment {
      * the permission-result callback.
      */
     public boolean requestLocationPermission(){
-        int permissionCL = androidx.core.content.ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION);
-        int permissionFL = androidx.core.content.ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION);
+        int permissionCL = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION);
+        int permissionFL = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION);
         List<String> listPermissionsNeeded = new ArrayList<>();
         if (permissionCL != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(Manifest.permission.ACCESS_COARSE_LOCATION);
@@ -395,7 +401,7 @@ public class HomeFragment extends androidx.fragment.app.Fragment {
         if (!listPermissionsNeeded.isEmpty()) {
             // The request code 10011 must match the code checked where permission results are
             // handled.
-            androidx.core.app.ActivityCompat.requestPermissions(getActivity(), listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), 10011);
+            ActivityCompat.requestPermissions(getActivity(), listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), 10011);
             return false;
         }else{
             return true;
@@ -418,8 +424,8 @@ public class HomeFragment extends androidx.fragment.app.Fragment {
         // As with the register dialog, buttons can be looked up only once the dialog is showing.
         Button remindLater = alertDialog.getButton(AlertDialog.BUTTON_NEUTRAL);
         remindLater.setAllCaps(false);
-        Button maybeLater = alertDialog.getButton(AlertDialog.BUTTON_NEGATIVE);
-        maybeLater.setAllCaps(false);
+        Button rateButton = alertDialog.getButton(AlertDialog.BUTTON_NEGATIVE);
+        rateButton.setAllCaps(false);
     }
 
     /**
@@ -430,7 +436,7 @@ public class HomeFragment extends androidx.fragment.app.Fragment {
         final String appPackageName = getContext().getPackageName();
         try {
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
-        } catch (android.content.ActivityNotFoundException anfe) {
+        } catch (ActivityNotFoundException anfe) {
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName)));
         }
     }
@@ -461,7 +467,7 @@ public class HomeFragment extends androidx.fragment.app.Fragment {
     }
 
 
-    private void onRegisterStore(android.content.DialogInterface dialogInterface, int i) {
+    private void onRegisterStore(DialogInterface dialogInterface, int i) {
         dialogInterface.cancel();
         Intent intent=new Intent(getActivity(), RegisterStore.class);
         adCounter++;
@@ -469,17 +475,17 @@ public class HomeFragment extends androidx.fragment.app.Fragment {
         startActivity(intent);
     }
 
-    private void onCallUs(android.content.DialogInterface dialogInterface, int i) {
+    private void onCallUs(DialogInterface dialogInterface, int i) {
         dialogInterface.cancel();
         dialNumber();
     }
 
-    private static void onRateRemindLater(AppPreferences prefs, android.content.DialogInterface dialogInterface, int i) {
+    private static void onRateRemindLater(AppPreferences prefs, DialogInterface dialogInterface, int i) {
         prefs.setRememberClick();
         dialogInterface.cancel();
     }
 
-    private void onRateYes(android.content.DialogInterface dialogInterface, int i) {
+    private void onRateYes(DialogInterface dialogInterface, int i) {
         openPlayStore();
         dialogInterface.cancel();
     }
@@ -525,7 +531,7 @@ public class HomeFragment extends androidx.fragment.app.Fragment {
         UtilHelper.hideKeyboard(getActivity(), view);
 
         if(medicines.size() != 0){
-            if (Build.VERSION.SDK_INT > 23) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
                 //devices higher than api 23
                 if (!hasLocationPermission()){
                     //show rational
@@ -561,12 +567,12 @@ public class HomeFragment extends androidx.fragment.app.Fragment {
      */
     private void saveLocation(Location location) {
         if(location!=null){
-            String latVale=String.valueOf(location.getLatitude());
-            String logVale=String.valueOf(location.getLongitude());
+            String latitude=String.valueOf(location.getLatitude());
+            String longitude=String.valueOf(location.getLongitude());
             // Latitude and longitude are stored as strings. searchStores reads them back from the
             // same keys and passes them to the server without changing them.
-            prefs.putString(ApiKeys.latKey,latVale+"");
-            prefs.putString(ApiKeys.longKey,logVale+"");
+            prefs.putString(ApiKeys.latKey,latitude+"");
+            prefs.putString(ApiKeys.longKey,longitude+"");
         }
     }
 
@@ -598,11 +604,11 @@ public class HomeFragment extends androidx.fragment.app.Fragment {
         Log.e(tag, "shareApp: "+app);
     }
 
-    public static HomeFragment newInstance(String k){
+    public static HomeFragment newInstance(String text){
         HomeFragment f = new HomeFragment();
         Bundle args = new Bundle();
         // The argument is stored under Intent.EXTRA_TEXT in the fragment's arguments Bundle.
-        args.putString(Intent.EXTRA_TEXT, k);
+        args.putString(Intent.EXTRA_TEXT, text);
         f.setArguments(args);
         return f;
     }
@@ -679,7 +685,7 @@ public class HomeFragment extends androidx.fragment.app.Fragment {
                                     hideLoading();
                                     showMedicineList();
                                 } else {
-                                    if (Build.VERSION.SDK_INT >= 23) {
+                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                         //devices with api 23 and higher
                                         if (!hasLocationPermission()) {
                                             //show rational
@@ -825,7 +831,7 @@ public class HomeFragment extends androidx.fragment.app.Fragment {
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialog.setCancelable(false);
         ((AppCompatTextView) dialog.findViewById(R.id.txtMsg)).setText(message);
-        ((AppCompatTextView) dialog.findViewById(R.id.btnUpdate)).setOnClickListener((View v)->onUpdateClick(v));
+        dialog.findViewById(R.id.btnUpdate).setOnClickListener((View v)->onUpdateClick(v));
         dialog.show();
     }
 
