@@ -66,9 +66,9 @@ public class VideoAdapter extends RecyclerView.Adapter {
 
         public VideoViewHolder(View view) {
             super(view);
-            // The txtShopeName view in cell_video must be an AppCompatTextView, or this cast
-            // throws ClassCastException.
-            titleView = (AppCompatTextView) view.findViewById(R.id.txtShopeName);
+            // The txtShopeName view in cell_video must be an AppCompatTextView, or this
+            // assignment throws ClassCastException.
+            titleView = view.findViewById(R.id.txtShopeName);
         }
     }
 }

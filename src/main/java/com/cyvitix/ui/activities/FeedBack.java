@@ -137,7 +137,7 @@ public class FeedBack extends AppCompatActivity {
         latitude = prefs.getString(ApiKeys.latKey);
         longitude = prefs.getString(ApiKeys.longKey);
 
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
 
         adManager = new AdManager(adView, this);
         adManager.loadBannerAd();
@@ -146,33 +146,33 @@ public class FeedBack extends AppCompatActivity {
         binding.actionButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Toast his = null;
+                Toast toast = null;
                 // Whitespace-only text counts as empty.
                 if (binding.editText.getText()
                         .toString()
                         .trim()
                         .length() == 0) {
-                    his = Toast.makeText(FeedBack.this, "Invalid Message", Toast.LENGTH_SHORT);
+                    toast = Toast.makeText(FeedBack.this, "Invalid Message", Toast.LENGTH_SHORT);
                 } else {
                     // UtilHelper is checked first, then InternetUtils, and each failure has its
                     // own toast. Loading is shown before sending so the callbacks have a dialog to
                     // dismiss.
                     if (!UtilHelper.isNetworkAvailable(FeedBack.this)) {
-                        his = Toast.makeText(FeedBack.this, R.string.no_internet, Toast.LENGTH_SHORT);
+                        toast = Toast.makeText(FeedBack.this, R.string.no_internet, Toast.LENGTH_SHORT);
                     } else {
                         if (InternetUtils.isInternetAvailable(FeedBack.this)) {
                             showLoading();
                             sendFeedback();
                         } else {
-                            his = Toast.makeText(FeedBack.this,
+                            toast = Toast.makeText(FeedBack.this,
                                      "Check your internet connection", Toast.LENGTH_SHORT);
                         }
 
                     }
                 }
                 // Only the failure branches set a toast, so the sending path leaves it null.
-                if (his != null) {
-                    his.show();
+                if (toast != null) {
+                    toast.show();
                 }
             }
         });

@@ -24,17 +24,24 @@ import com.cyvitix.utility.InternetUtils;
 import com.cyvitix.utility.ScrollGoogleMap;
 import com.cyvitix.utility.UtilHelper;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
  * Store registration form. The position sent is whatever selectedLatitude/selectedLongitude hold
  * at submit time, and it starts at the saved location.
  */
-public class RegisterStore extends FragmentActivity implements GoogleMap.OnMarkerDragListener, com.google.android.gms.maps.OnMapReadyCallback {
+public class RegisterStore extends FragmentActivity implements GoogleMap.OnMarkerDragListener, OnMapReadyCallback {
 
     ProgressDialog loadingDialog;
     ActivityRegisterStoreBinding binding;
@@ -46,7 +53,7 @@ public class RegisterStore extends FragmentActivity implements GoogleMap.OnMarke
     AdManager adManager;
     AdView adView;
     String logTag = "RegisterStore";
-    String storeType = "1";
+    String isOwner = "1";
     private GoogleMap map;
 
     /**
@@ -54,7 +61,7 @@ public class RegisterStore extends FragmentActivity implements GoogleMap.OnMarke
      * white with black text.
      */
     private void selectSecondOption(View view) {
-        storeType = "0";
+        isOwner = "0";
         binding.yesButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.white_color_btn));
         binding.yesButton.setTextColor(Color.BLACK);
         binding.noButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.black_color_btn));
@@ -62,7 +69,7 @@ public class RegisterStore extends FragmentActivity implements GoogleMap.OnMarke
     }
 
     private void selectFirstOption(View view) {
-        storeType = "1";
+        isOwner = "1";
         binding.noButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.white_color_btn));
         binding.noButton.setTextColor(Color.BLACK);
         binding.yesButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.black_color_btn));
@@ -76,29 +83,29 @@ public class RegisterStore extends FragmentActivity implements GoogleMap.OnMarke
      */
     private void validateAndSubmit(View view) {
         if (UtilHelper.isNetworkAvailable(this)) {
-            Toast h = null;
+            Toast toast = null;
             if (UtilHelper.isEmpty(binding.storeNameEdit)) {
-                h = Toast.makeText(RegisterStore.this, "Invalid Store Name", Toast.LENGTH_SHORT);
+                toast = Toast.makeText(RegisterStore.this, "Invalid Store Name", Toast.LENGTH_SHORT);
             } else if (UtilHelper.isEmpty(binding.mobileEdit)) {
-                h = Toast.makeText(RegisterStore.this, "Invalid Mobile number", Toast.LENGTH_SHORT);
+                toast = Toast.makeText(RegisterStore.this, "Invalid Mobile number", Toast.LENGTH_SHORT);
             } else if (UtilHelper.isEmpty(binding.messageEdit)) {
-                h = Toast.makeText(RegisterStore.this, "Invalid Message", Toast.LENGTH_SHORT);
+                toast = Toast.makeText(RegisterStore.this, "Invalid Message", Toast.LENGTH_SHORT);
             } else {
                 // This counts characters only. Because the empty check runs earlier, an empty
                 // field never reaches this test.
                 if (!(binding.mobileEdit.getText()
                         .length() == 10)) {
-                    h = Toast.makeText(RegisterStore.this, "Invalid Mobile number", Toast.LENGTH_SHORT);
+                    toast = Toast.makeText(RegisterStore.this, "Invalid Mobile number", Toast.LENGTH_SHORT);
                 } else if (InternetUtils.isInternetAvailable(RegisterStore.this)) {
-                    // The return skips h.show(), since h stays null on this path.
+                    // The return skips toast.show(), since toast stays null on this path.
                     submitStore();
                     return;
                 } else {
-                    h = Toast.makeText(RegisterStore.this, "Check your internet connection", Toast.LENGTH_SHORT);
+                    toast = Toast.makeText(RegisterStore.this, "Check your internet connection", Toast.LENGTH_SHORT);
                 }
             }
-            // Every branch that reaches here has set h.
-            h.show();
+            // Every branch that reaches here has set toast.
+            toast.show();
         } else {
             Toast.makeText(this, R.string.no_internet, Toast.LENGTH_SHORT)
                     .show();
@@ -146,7 +153,7 @@ public class RegisterStore extends FragmentActivity implements GoogleMap.OnMarke
         dto.setLongitude(String.valueOf(selectedLongitude));
         dto.setMessage(binding.messageEdit.getText()
                 .toString());
-        dto.setIsAgree(storeType);
+        dto.setIsAgree(isOwner);
         dto.setStoreName(binding.storeNameEdit.getText()
                 .toString());
         // The user id is read at submit time rather than cached in onCreate.
@@ -155,12 +162,12 @@ public class RegisterStore extends FragmentActivity implements GoogleMap.OnMarke
         ApiClient.getClient()
                 .create(MedicineApi.class)
                 .registerStore(dto)
-                .enqueue(new retrofit2.Callback<RegisterResponseDTO>() {
+                .enqueue(new Callback<RegisterResponseDTO>() {
                     @Override
-                    public void onResponse(retrofit2.Call<RegisterResponseDTO> call, Response<RegisterResponseDTO> response) {
+                    public void onResponse(Call<RegisterResponseDTO> call, Response<RegisterResponseDTO> response) {
                         if (!response.isSuccessful()) {
                             // An error status is a failure: the form stays filled.
-                            onFailure(call, new retrofit2.HttpException(response));
+                            onFailure(call, new HttpException(response));
                             return;
                         }
                         // A successful response hides the loader and shows the thanks dialog.
@@ -169,7 +176,7 @@ public class RegisterStore extends FragmentActivity implements GoogleMap.OnMarke
                     }
 
                     @Override
-                    public void onFailure(retrofit2.Call<RegisterResponseDTO> call, Throwable t) {
+                    public void onFailure(Call<RegisterResponseDTO> call, Throwable t) {
                         // On failure the form stays filled so the user can submit again.
                         hideLoading();
                         Toast.makeText(RegisterStore.this, "Something went wrong", Toast.LENGTH_SHORT)
@@ -206,7 +213,7 @@ public class RegisterStore extends FragmentActivity implements GoogleMap.OnMarke
         binding = DataBindingUtil.setContentView(this, R.layout.activity_register_store);
         overridePendingTransition(R.anim.trans_left_in, R.anim.trans_left_out);
         prefs = new AppPreferences(this);
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
 
         adManager = new AdManager(adView, this);
         adManager.loadBannerAd();
@@ -222,8 +229,8 @@ public class RegisterStore extends FragmentActivity implements GoogleMap.OnMarke
         // The touch listener must be set so that touching the map disables the scroll parent's
         // interception.
         ScrollGoogleMap mapFragment = (ScrollGoogleMap) getSupportFragmentManager().findFragmentById(R.id.map);
-        ((ScrollGoogleMap) getSupportFragmentManager().findFragmentById(R.id.map)).setTouchListener(() -> disableParentTouchIntercept());
-        mapFragment.getMapAsync((com.google.android.gms.maps.OnMapReadyCallback) this);
+        mapFragment.setTouchListener(() -> disableParentTouchIntercept());
+        mapFragment.getMapAsync(this);
         binding.registerButton.setOnClickListener(this::validateAndSubmit);
         bindClickListeners();
     }
@@ -234,17 +241,17 @@ public class RegisterStore extends FragmentActivity implements GoogleMap.OnMarke
     }
 
     @Override
-    public void onMarkerDragStart(com.google.android.gms.maps.model.Marker marker) {
+    public void onMarkerDragStart(Marker marker) {
 
     }
 
     @Override
-    public void onMarkerDrag(com.google.android.gms.maps.model.Marker marker) {
+    public void onMarkerDrag(Marker marker) {
 
     }
 
     @Override
-    public void onMarkerDragEnd(com.google.android.gms.maps.model.Marker marker) {
+    public void onMarkerDragEnd(Marker marker) {
         // Stores the marker's new position, which submitStore sends, and then recentres the camera
         // on it.
         LatLng latLng = marker.getPosition();
@@ -253,7 +260,7 @@ public class RegisterStore extends FragmentActivity implements GoogleMap.OnMarke
         CameraPosition cameraPosition = new CameraPosition.Builder().target(latLng)
                 .zoom(13)
                 .build();
-        map.animateCamera(com.google.android.gms.maps.CameraUpdateFactory.newCameraPosition(cameraPosition));
+        map.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
     }
 
     @Override
@@ -264,9 +271,9 @@ public class RegisterStore extends FragmentActivity implements GoogleMap.OnMarke
         CameraPosition cameraPosition = new CameraPosition.Builder().target(latLng)
                 .zoom(13)
                 .build();
-        this.map.addMarker(new com.google.android.gms.maps.model.MarkerOptions().position(new LatLng(initialLatitude, initialLongitude))
+        this.map.addMarker(new MarkerOptions().position(new LatLng(initialLatitude, initialLongitude))
                 .draggable(true));
-        this.map.animateCamera(com.google.android.gms.maps.CameraUpdateFactory.newCameraPosition(cameraPosition));
+        this.map.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
         // The selected coordinates start equal to the saved location, so submitting without moving
         // the marker sends that location.
         selectedLatitude = initialLatitude;

@@ -30,6 +30,7 @@ import com.cyvitix.network.ApiClient;
 import com.cyvitix.network.MedicineApi;
 import com.cyvitix.prefs.ApiKeys;
 import com.cyvitix.prefs.AppPreferences;
+import com.cyvitix.utility.AdManager;
 import com.cyvitix.utility.ScrollGoogleMap;
 import com.cyvitix.utility.UtilHelper;
 import com.google.android.gms.ads.AdView;
@@ -89,7 +90,7 @@ public class store_detail extends FragmentActivity implements OnMapReadyCallback
      * ids never carry over to the next response.
      */
     List<String> storeIds = new ArrayList<>();
-    com.cyvitix.utility.AdManager adHelper;
+    AdManager adHelper;
 
 
     private void onDialClick(View v) {
@@ -146,19 +147,19 @@ public class store_detail extends FragmentActivity implements OnMapReadyCallback
                     return;
                 }
 
-                SearchjResponseZERO zero = response.body();
+                SearchjResponseZERO searchResponse = response.body();
 
-                if (zero.getStore() != null && zero.getStore().size() > 0) {
+                if (searchResponse.getStore() != null && searchResponse.getStore().size() > 0) {
 
-                    for (int i = 0; i < zero.getStore().size(); i++) {
-                        storeIds.add(zero.getStore().get(i).getStoreId());
+                    for (int i = 0; i < searchResponse.getStore().size(); i++) {
+                        storeIds.add(searchResponse.getStore().get(i).getStoreId());
                     }
                     UtilHelper.analyzeMedicines(storeIds);
                     storeIds.clear();
                 } else {
                     binding.detailLayout.setVisibility(View.VISIBLE);
                     addAvailability(false, medicineId, searchText);
-                    Toast.makeText(store_detail.this, "" + zero.getError(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(store_detail.this, "" + searchResponse.getError(), Toast.LENGTH_SHORT).show();
                 }
                 hideProgress();
             }
@@ -432,7 +433,7 @@ public class store_detail extends FragmentActivity implements OnMapReadyCallback
      * existing entry keeps its old flag. Example: with ("5", "Para") listed, adding ("5", "Para")
      * is skipped, but ("5", "Para 500") is added. The adapter is rebuilt every time.
      */
-    public void addAvailability(boolean alterName, String mediid, String medicineName) {
+    public void addAvailability(boolean available, String mediid, String medicineName) {
         if (availableMedicines.size() != 0) {
             boolean itemExist = false;
             for (int i = 0; i < availableMedicines.size(); i++) {
@@ -444,11 +445,11 @@ public class store_detail extends FragmentActivity implements OnMapReadyCallback
                 }
             }
             if (!itemExist)
-                availableMedicines.add(0, new medicineAveliblePoJo(medicineName, alterName, mediid));
+                availableMedicines.add(0, new medicineAveliblePoJo(medicineName, available, mediid));
 
 
         } else {
-            availableMedicines.add(0, new medicineAveliblePoJo(medicineName, alterName, mediid));
+            availableMedicines.add(0, new medicineAveliblePoJo(medicineName, available, mediid));
         }
 
         setupAvailableAdapter();
@@ -531,7 +532,7 @@ public class store_detail extends FragmentActivity implements OnMapReadyCallback
         // (City)". Setting the class name below makes the intent resolve only to the Google Maps
         // app.
         String uri = "http://maps.google.com/maps?q=loc:" + latitude + "," + longitude + " (" + store.getStoreName() + ")";
-        Intent intent = new Intent(android.content.Intent.ACTION_VIEW,
+        Intent intent = new Intent(Intent.ACTION_VIEW,
                 Uri.parse(uri));
         intent.setClassName("com.google.android.apps.maps", "com.google.android.maps.MapsActivity");
         startActivity(intent);
@@ -571,9 +572,9 @@ public class store_detail extends FragmentActivity implements OnMapReadyCallback
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_store);
 
-        adView = (AdView) this.findViewById(R.id.adView);
+        adView = this.findViewById(R.id.adView);
 
-        adHelper = new com.cyvitix.utility.AdManager(adView, this);
+        adHelper = new AdManager(adView, this);
         adHelper.loadBannerAd();
 
         session = new AppPreferences(this);
@@ -598,7 +599,7 @@ public class store_detail extends FragmentActivity implements OnMapReadyCallback
             binding.callLayout.setVisibility(View.VISIBLE);
 
         ScrollGoogleMap scrollGoogleMap = ((ScrollGoogleMap) getSupportFragmentManager().findFragmentById(R.id.map));
-        ((ScrollGoogleMap) getSupportFragmentManager().findFragmentById(R.id.map)).setTouchListener(this::disallowScrollInterception);
+        scrollGoogleMap.setTouchListener(this::disallowScrollInterception);
         // Runs after the store and coordinates are set, because onMapReady reads them.
         scrollGoogleMap.getMapAsync(this);
 

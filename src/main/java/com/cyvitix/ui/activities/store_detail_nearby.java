@@ -92,7 +92,7 @@ public class store_detail_nearby extends FragmentActivity implements OnMapReadyC
     public void openMaps() {
 
         String uri = "http://maps.google.com/maps?q=loc:" + latitude + "," + longitude + " (" + store.getStoreName() + ")";
-        Intent intent = new Intent(android.content.Intent.ACTION_VIEW,
+        Intent intent = new Intent(Intent.ACTION_VIEW,
                 Uri.parse(uri));
         intent.setClassName("com.google.android.apps.maps", "com.google.android.maps.MapsActivity");
         startActivity(intent);
@@ -110,7 +110,7 @@ public class store_detail_nearby extends FragmentActivity implements OnMapReadyC
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_store_detail_nearby);
 
-        adView = (AdView) this.findViewById(R.id.adView);
+        adView = this.findViewById(R.id.adView);
 
         adHelper = new AdManager(adView, this);
         adHelper.loadBannerAd();

@@ -25,7 +25,6 @@ import com.cyvitix.utility.RecyclerItemClickListener;
 import com.cyvitix.utility.UtilHelper;
 import com.google.android.gms.ads.AdView;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -75,7 +74,7 @@ public class store_list_activity extends AppCompatActivity {
 
         Intent intent = new Intent(this, store_detail.class);
 
-        intent.putExtra("storeDetail", (Serializable) response.getStore().get(position));
+        intent.putExtra("storeDetail", response.getStore().get(position));
         intent.putExtra("medicineName", "" + medicineName);
         // Both ad counters advance before the detail screen starts.
         HomeFragment.adCounter++;
@@ -141,21 +140,21 @@ public class store_list_activity extends AppCompatActivity {
                     return;
                 }
 
-                SearchjResponseZERO zero = response.body();
+                SearchjResponseZERO searchResponse = response.body();
 
                 // An empty page adds nothing to the list.
-                if (zero.getStore() != null && zero.getStore().size() > 0) {
-                    for (int i = 0; i < zero.getStore().size(); i++) {
-                        storeIds.add(zero.getStore().get(i).getStoreId());
+                if (searchResponse.getStore() != null && searchResponse.getStore().size() > 0) {
+                    for (int i = 0; i < searchResponse.getStore().size(); i++) {
+                        storeIds.add(searchResponse.getStore().get(i).getStoreId());
                     }
                     UtilHelper.analyzeMedicines(storeIds);
                     storeIds.clear();
-                    if (zero != null) {
+                    if (searchResponse != null) {
 
-                        stores = zero.getStore();
+                        stores = searchResponse.getStore();
                         // allStores keeps every page loaded so far, while stores holds only the
                         // latest page.
-                        allStores.addAll(zero.getStore());
+                        allStores.addAll(searchResponse.getStore());
                         storeAdapter.addStores(stores);
                     }
                 }
@@ -185,7 +184,7 @@ public class store_list_activity extends AppCompatActivity {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_shops_detail);
 
 
-        adView = (AdView) this.findViewById(R.id.adView);
+        adView = this.findViewById(R.id.adView);
 
         adHelper = new AdManager(adView, this);
         progressDialog = new ProgressDialog(this);
