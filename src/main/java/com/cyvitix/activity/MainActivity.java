@@ -1,5 +1,6 @@
 package com.cyvitix.activity;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
@@ -304,8 +305,8 @@ public class MainActivity extends BaseActivity {
         UserDTO user = new UserDTO();
 
         HashMap<String, String> hashMap = new HashMap<>();
-        // The ""+ prefix turns null into the text "null". A missing device token is therefore sent
-        // as "null", not left out.
+        // The ""+ prefix turns null into the text "null", so a null value is sent as "null", not
+        // left out.
         hashMap.put("latitude", ""+latitudeText);
         hashMap.put("longitude", ""+longitudeText);
         hashMap.put("user_device_type", "android");
@@ -398,19 +399,18 @@ public class MainActivity extends BaseActivity {
         startActivity(intent);
     }
     /**
-     * 0 is PackageManager.PERMISSION_GRANTED. Only the missing permissions are requested, under
-     * code 20022. The method returns false while a request is in flight and true only when both
-     * are already granted.
+     * Only the missing permissions are requested, under code 20022. The method returns false while
+     * a request is in flight and true only when both are already granted.
      */
     public boolean checkLocationPermission(){
 
-        int state = ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION");
-        int statefine = ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION");
+        int state = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION);
+        int statefine = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION);
         ArrayList<String> permissions = new ArrayList<>();
-        if (state!=0)
-            permissions.add("android.permission.ACCESS_COARSE_LOCATION");
-        if (statefine!=0)
-            permissions.add("android.permission.ACCESS_FINE_LOCATION");
+        if (state!=PackageManager.PERMISSION_GRANTED)
+            permissions.add(Manifest.permission.ACCESS_COARSE_LOCATION);
+        if (statefine!=PackageManager.PERMISSION_GRANTED)
+            permissions.add(Manifest.permission.ACCESS_FINE_LOCATION);
         if (!permissions.isEmpty()){
             ActivityCompat.requestPermissions(this, permissions.toArray(new String[permissions.size()]), 20022);
             return false;
@@ -594,7 +594,7 @@ public class MainActivity extends BaseActivity {
     // 1 = granted, 0 = denied but a rationale may be shown, 2 = denied and no rationale may be shown
     public static int getPermissionState(Activity activity, String permission){
         int state = ContextCompat.checkSelfPermission(activity, permission);
-        if (state != 0) {
+        if (state != PackageManager.PERMISSION_GRANTED) {
             if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {
                 return 2;
             }else return 0;
@@ -679,16 +679,16 @@ public class MainActivity extends BaseActivity {
         builder.setNegativeButton("Yes i want ", (dialog, which)-> onRateClicked(dialog, which));
         builder.setNeutralButton("Remember me later", (dialog, which)-> onRemindLater(appPreferences, dialog, which));
 
-        AlertDialog alert11 = builder.create();
-        alert11.show();
+        AlertDialog ratingDialog = builder.create();
+        ratingDialog.show();
 
 
 
         appPreferences.setFirstTimeOpen(0);
         // getButton can return null before the dialog is shown, so the caps change must come after
         // show().
-        alert11.getButton(DialogInterface.BUTTON_NEGATIVE).setAllCaps(false);
-        alert11.getButton(DialogInterface.BUTTON_NEUTRAL).setAllCaps(false);
+        ratingDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setAllCaps(false);
+        ratingDialog.getButton(DialogInterface.BUTTON_NEUTRAL).setAllCaps(false);
 
     }
     /**

@@ -23,9 +23,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
 
     @Override
-    public void onNewToken(String s) {
+    public void onNewToken(String token) {
         Log.e("Firebase", "sendNotifications: token received");
         preferences = new AppPreferences(getApplicationContext());
-        preferences.setDeviceToken(s);
+        preferences.setDeviceToken(token);
     }
 }

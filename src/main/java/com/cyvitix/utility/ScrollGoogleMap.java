@@ -27,12 +27,11 @@ public class ScrollGoogleMap extends SupportMapFragment {
 
         View layout = super.onCreateView(inflater, parent, savedInstanceState);
 
-        // The overlay is added on top of the map's own view at full size; -1 is MATCH_PARENT for
-        // both sides.
+        // The overlay is added on top of the map's own view at full size.
         TouchInterceptView frameLayout = new TouchInterceptView(getActivity());
 
         frameLayout.setBackgroundColor(getResources().getColor(android.R.color.transparent));
-        ((ViewGroup) layout).addView(frameLayout, new ViewGroup.LayoutParams(-1, -1));
+        ((ViewGroup) layout).addView(frameLayout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         return layout;
 
     }

@@ -90,8 +90,8 @@ public class UtilHelper extends AppCompatActivity {
      */
     public static void analyzeMedicines(List<String> storeIds) {
 
-        MedicineAnalysisRequestDTO list = new MedicineAnalysisRequestDTO(storeIds);
-        ApiClient.getClient().create(MedicineApi.class).sendAnalytics(list).enqueue(new Callback<MedicineAnalysisRessponseDTO>() {
+        MedicineAnalysisRequestDTO request = new MedicineAnalysisRequestDTO(storeIds);
+        ApiClient.getClient().create(MedicineApi.class).sendAnalytics(request).enqueue(new Callback<MedicineAnalysisRessponseDTO>() {
             @Override
             public void onResponse(Call<MedicineAnalysisRessponseDTO> call, Response<MedicineAnalysisRessponseDTO> response) {
 
