@@ -62,7 +62,7 @@ import java.util.concurrent.TimeUnit;
 import server.MedicineServer;
 
 /**
- * Issue 4: onboarding (slider, terms) and the main screen's jobs (registration, location,
+ * Onboarding (slider, terms) and the main screen's jobs (registration, location,
  * rating, FAQ videos, gift interstitial, push token, ads), run from the real screens against the
  * server stand-in.
  */

@@ -49,7 +49,7 @@ import java.util.List;
 import server.MedicineServer;
 
 /**
- * Issue 6: register a store, feedback, share, rate, call us and the update dialog, run from the
+ * Register a store, feedback, share, rate, call us and the update dialog, run from the
  * home screen against the server stand-in; then the rules those jobs rest on.
  */
 @RunWith(RobolectricTestRunner.class)

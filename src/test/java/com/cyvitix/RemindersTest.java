@@ -65,7 +65,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.locks.LockSupport;
 
 /**
- * Issue 7: medicine reminders, from the home button to the list, the two add forms, the saved
+ * Medicine reminders, from the home button to the list, the two add forms, the saved
  * alarms, their notification, taking a dose and deleting a reminder.
  */
 @RunWith(RobolectricTestRunner.class)

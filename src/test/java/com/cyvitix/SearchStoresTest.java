@@ -59,7 +59,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-/** Issue 5: medicine search from the home screen, the store list, store detail, stores near me. */
+/** Medicine search from the home screen, the store list, store detail, stores near me. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchStoresTest {
 
@@ -222,7 +222,6 @@ public class SearchStoresTest {
         ShadowLooper.idleMainLooper();
     }
 
-    // Job 1
     @Test
     public void firstTimeHelpShowsOnceAndDoneShowsTheSearchBox() {
         MainActivity main = home(true);
@@ -246,7 +245,6 @@ public class SearchStoresTest {
         assertEquals(View.VISIBLE, main.findViewById(R.id.relSearchHolder).getVisibility());
     }
 
-    // Job 2
     @Test
     public void threeLettersShowSuggestionsAfterThePauseAndTwoHideThem() {
         MainActivity main = home(false);
@@ -264,7 +262,6 @@ public class SearchStoresTest {
         assertEquals(View.GONE, main.findViewById(R.id.framListHolder).getVisibility());
     }
 
-    // Job 3
     @Test
     public void searchButtonFillsTheListWithSuggestMoreNames() {
         MainActivity main = home(false);
@@ -293,7 +290,6 @@ public class SearchStoresTest {
         assertEquals("Invalid Search", ShadowToast.getTextOfLatestToast());
     }
 
-    // Job 4
     @Test
     public void pickingAMedicineOpensTheStoresAroundTheKeptLocation() {
         grant();
@@ -339,7 +335,6 @@ public class SearchStoresTest {
                 .contains(Manifest.permission.ACCESS_FINE_LOCATION));
     }
 
-    // Job 5
     @Test
     public void storeListShowsRowsLoadsTheNextPageAtTheEndAndOpensADetail() {
         grant();
@@ -375,7 +370,6 @@ public class SearchStoresTest {
         assertEquals(5, rows.getAdapter().getItemCount());
     }
 
-    // Job 6
     @Test
     public void storeDetailBindsTheStoreDialsDirectsAndMarksIt() throws Exception {
         store_detail detail = openDetail(nearestStores().get(1));
@@ -520,7 +514,6 @@ public class SearchStoresTest {
         }
     }
 
-    // Job 7
     @Test
     public void storesNearMeListsNearestFirstPagesOnAndStopsAtAnEmptyPage() {
         MainActivity main = home(false);
@@ -551,7 +544,6 @@ public class SearchStoresTest {
         assertEquals("Highway Plus Pharmacy", ((StoreZERO) detail.getSerializableExtra("storeDetail")).getStoreName());
     }
 
-    // Job 8
     @Test
     public void readOnlyStoreViewShowsTheStoreWithCallDirectionsAndMarker() throws Exception {
         Intent intent = new Intent(app, store_detail_nearby.class).putExtra("storeDetail", nearestStores().get(0));

@@ -2,7 +2,6 @@ package com.cyvitix.custom;
 
 import android.content.Context;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
 
@@ -27,7 +26,6 @@ public class CustomTextView extends AppCompatTextView
 
         // If the font file is missing from assets, inflating this view throws.
         setTypeface(Typeface.createFromAsset(getContext().getAssets(), "Calibri.ttf"), Typeface.BOLD);
-        final Color color = new Color();
 
 
 
