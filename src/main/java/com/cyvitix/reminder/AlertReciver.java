@@ -42,8 +42,8 @@ public class AlertReciver extends BroadcastReceiver {
         // Its own request code, or the update flag would give every shown notification this id.
         PendingIntent pendingIntent = PendingIntent.getActivity(context, new Random().nextInt(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
         Uri defaultUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, "" + new GregorianCalendar().getTimeInMillis()).setPriority(NotificationCompat.PRIORITY_HIGH).setSmallIcon(R.mipmap.ic_launcher).setContentTitle(
-                title).setStyle(new NotificationCompat.BigTextStyle().bigText(message)).setAutoCancel(true).setContentIntent(pendingIntent).setSound(defaultUri);
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, "" + new GregorianCalendar().getTimeInMillis()).setPriority(NotificationCompat.PRIORITY_HIGH).setSmallIcon(R.mipmap.ic_launcher)
+                .setContentTitle(title).setStyle(new NotificationCompat.BigTextStyle().bigText(message)).setAutoCancel(true).setContentIntent(pendingIntent).setSound(defaultUri);
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         // Creating a channel that already exists changes nothing, so doing it on every alarm is
         // harmless.
