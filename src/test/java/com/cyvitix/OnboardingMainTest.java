@@ -281,16 +281,35 @@ public class OnboardingMainTest {
         }
     }
 
-    /** Waits until the app has had the server's answer to its address post. */
+    /**
+     * Waits until the app has had the server's answer to every address post that the opens asked
+     * for: an open can post twice, and a late answer would raise the next test's count. So the
+     * count must be past 1 and, on two checks in a row, no thread runs MainActivity's code or a
+     * server call and the main looper has nothing left to run.
+     */
     private static void addressAnswered() throws Exception {
         java.lang.reflect.Field once = responseCount();
+        int[] quietChecks = {0};
         waitFor(() -> {
+            quietChecks[0] = busy() ? 0 : quietChecks[0] + 1;
             try {
-                return once.getInt(null) > 1;
+                return quietChecks[0] >= 2 && once.getInt(null) > 1;
             } catch (IllegalAccessException e) {
                 throw new AssertionError(e);
             }
         });
+    }
+
+    private static boolean busy() {
+        for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
+            for (StackTraceElement frame : stack) {
+                if (frame.getClassName().startsWith(MainActivity.class.getName())
+                        || frame.getClassName().endsWith("RealCall$AsyncCall")) {
+                    return true;
+                }
+            }
+        }
+        return !shadowOf(android.os.Looper.getMainLooper()).isIdle();
     }
 
     /** MainActivity's count of address answers, which lets the address go out while it is 1. */
